@@ -1,0 +1,105 @@
+package com.caldavio.foot.ui.fragment.tab
+
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import com.blankj.utilcode.util.ToastUtils
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.caldavio.wifi.R
+import com.caldavio.wifi.databinding.ListRefreshBinding
+import com.caldavio.wifi.model.bean.FragRecordBean
+import com.caldavio.wifi.utils.initRefresh
+import com.caldavio.wifi.viewmodel.RecordTabViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.launch
+
+/**
+ * 描述:碎片变化的历史记录
+ */
+@AndroidEntryPoint
+class FragGainsHistoryFragment :
+    BaseFragmentSmartRefreshLayout<ListRefreshBinding>(R.layout.list_refresh) {
+    var pageNo = 1  //页数
+    val list by lazy { mutableListOf<FragRecordBean>() }  // 数据
+    var isType0 = true // 获取 + 还是 -
+    val recordTabViewModel by viewModels<RecordTabViewModel>()
+    val adapter: BaseQuickAdapter<FragRecordBean, BaseViewHolder> by lazy {
+        object : BaseQuickAdapter<FragRecordBean, BaseViewHolder>(
+            R.layout.item_gains_history_record,
+            list
+        ) {
+            override fun convert(holder: BaseViewHolder, item: FragRecordBean) {
+                // The sign only reflects which record type was requested; fragmentCount is shown
+                // as stored.
+                if (isType0) {
+                    holder.setText(R.id.tv_name, item.fragmentName + "+" + item.fragmentCount)
+                } else {
+                    holder.setText(R.id.tv_name, item.fragmentName + "-" + item.fragmentCount)
+                }
+                holder.setText(R.id.tv_time, item.createTime)
+                holder.setText(R.id.tv_type, item.questionName)
+            }
+        }
+    }
+
+    fun fetchData() {
+        lifecycleScope.launch {
+            val data = recordTabViewModel.getFragRecord(
+                pageNo.toString(),
+                20.toString(),
+                if (isType0) "0" else "1"
+            )  // "0": 领取记录, "1": 消耗记录  // 20: 每页显示数量
+            // A null result leaves the refresh or load-more indicator running and the list
+            // unchanged.
+            data?.let {
+                // Page 1 replaces the list; later pages append to it, 20 items per page.
+                if (pageNo == 1) {
+                    binding?.srl?.finishRefresh()
+                    list.clear()
+                } else {
+                    binding?.srl?.finishLoadMore()
+                    // An empty later page shows a toast, but pageNo has already been incremented
+                    // and is not rolled back.
+                    if (data.isEmpty()) ToastUtils.showShort(getString(R.string.no_more_data))
+                }
+                list.addAll(data)
+                adapter.notifyDataSetChanged()
+            }
+        }
+    }
+
+    /**
+     * 下拉刷新或者上拉加载数据
+     * @param isRefresh 当前回调是否为下拉刷新
+     * @param refreshLayout 刷新视图对象,用于关闭刷新状态
+     */
+    private fun onFreshAndLoadMore(isRefresh: Boolean, refreshLayout: RefreshLayout) {
+        // Only one of refresh or load-more may spin at once, so the other indicator is stopped
+        // first.
+        if (isRefresh) {
+            pageNo = 1
+            refreshLayout.finishLoadMore()
+        } else {
+            pageNo++
+            refreshLayout.finishRefresh()
+        }
+        // 获取数据
+        fetchData()
+    }
+
+
+    override fun initData() {
+        binding?.let { binding ->
+            // 获取 + 还是 - 
+            isType0 = arguments?.getBoolean("key_boolean") ?: true
+            binding.srl.initRefresh(::onFreshAndLoadMore)
+            binding.rvList.adapter = adapter
+            adapter.setEmptyView(R.layout.layout_empty_view)
+            // The first page is loaded once the fragment reaches the resumed state.
+            lifecycleScope.launchWhenResumed {
+                fetchData()
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.caldavio.wifi.model.bean
+
+/**
+ * Response wrapper; data may be null even on success, so callers must check it.
+ */
+data class BaseEntity<T>(
+    var code: Int,
+    var desc: String,
+    var data: T?
+) {
+    /**
+     * Only code 0 counts as success; any other code, including negatives, is failure.
+     */
+    val isSuccess: Boolean
+        get() = code == 0
+}

@@ -1,0 +1,17 @@
+package com.caldavio.wifi.ui.fragment
+
+import com.caldavio.wifi.base.BaseFragment
+import com.caldavio.wifi.databinding.FragmentVideoBinding
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class VideoFragment : BaseFragment<FragmentVideoBinding>() {
+
+    /**
+     * Nothing beyond the base setup runs yet.
+     */
+    override fun initData() {
+        super.initData()
+
+    }
+}

@@ -1,0 +1,18 @@
+package com.caldavio.wifi.ui.fragment.settings;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Entry point on the fragment component; inject() casts the component to this type to fill fields.
+ */
+@OriginatingElement(
+    topLevelClass = UserFeedbackFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface UserFeedbackFragment_GeneratedInjector {
+  void injectUserFeedbackFragment(UserFeedbackFragment userFeedbackFragment);
+}
