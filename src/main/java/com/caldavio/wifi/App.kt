@@ -61,7 +61,7 @@ class App : BaseApplication() {
         }
         SmartRefreshLayout.setDefaultRefreshFooterCreator { context, layout ->
             ClassicsFooter(context)
-                .setDrawableSize(AutoSizeUtils.dp2px(context, 10f))
+                .setDrawableSizePx(AutoSizeUtils.dp2px(context, 10f))
         }
         isRunInForeground = true
     }
@@ -69,11 +69,11 @@ class App : BaseApplication() {
     private fun registerActivityLifecycleCallback() {
         registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-                "onActivityCreated:${activity.javaClass.simpleName}".logD(TAG)
+                logD("onActivityCreated:${activity.javaClass.simpleName}", TAG)
             }
 
             override fun onActivityStarted(activity: Activity) {
-                "onActivityStarted:${activity.javaClass.simpleName}".logD(TAG)
+                logD("onActivityStarted:${activity.javaClass.simpleName}", TAG)
             }
 
             override fun onActivityResumed(activity: Activity) {
@@ -81,22 +81,22 @@ class App : BaseApplication() {
             }
 
             override fun onActivityPaused(activity: Activity) {
-                "onActivityPaused:${activity.javaClass.simpleName}".logD(TAG)
+                logD("onActivityPaused:${activity.javaClass.simpleName}", TAG)
             }
 
             override fun onActivityStopped(activity: Activity) {
-                "onActivityStopped:${activity.javaClass.simpleName}".logD(TAG)
+                logD("onActivityStopped:${activity.javaClass.simpleName}", TAG)
                 // Recomputed on every stop, so it becomes false once the last visible activity
                 // stops.
                 isRunInForeground = AppUtils.isAppForeground()
             }
 
             override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
-                "onActivitySaveInstanceState:${activity.javaClass.simpleName}".logD(TAG)
+                logD("onActivitySaveInstanceState:${activity.javaClass.simpleName}", TAG)
             }
 
             override fun onActivityDestroyed(activity: Activity) {
-                "onActivityDestroyed:${activity.javaClass.simpleName}".logD(TAG)
+                logD("onActivityDestroyed:${activity.javaClass.simpleName}", TAG)
             }
 
         })
@@ -107,8 +107,8 @@ class App : BaseApplication() {
     override fun onCreate() {
         super.onCreate()
         appStartTimeMill = System.currentTimeMillis()
-        ("app currentProcessName=${ProcessUtils.getCurrentProcessName()}--packageName=$packageName" +
-                " oncreate time mill=${System.currentTimeMillis()}").logD(APP_TAG)
+        logD("app currentProcessName=${ProcessUtils.getCurrentProcessName()}--packageName=$packageName" +
+                " oncreate time mill=${System.currentTimeMillis()}", APP_TAG)
         instance = this
         // MMKV must be initialised before any KvUtil read below.
         MMKV.initialize(this)
@@ -120,9 +120,9 @@ class App : BaseApplication() {
             if (TextUtils.isEmpty(channelName)) {
                 channelName = DEFAULT_CHANNEL
             }
-            KvUtil.decodeString("key_channel_name", channelName)
+            KvUtil.encodeString("key_channel_name", channelName)
         }
-        InitManager.setOaid(KvUtil.decodeString("key_oaid", ""))
+        InitManager.oaid = KvUtil.decodeString("key_oaid", "")
         InitManager.initGlobleBean()
         InitManager.initSessionId()
         WifiManagerWrap.register()
@@ -139,6 +139,6 @@ class App : BaseApplication() {
         // counted.
         lastHotRebootTimeMill = System.currentTimeMillis()
         lastOnStopTimeMill = System.currentTimeMillis()
-        "initduration=${System.currentTimeMillis() - appStartTimeMill}".logD(APP_TAG)
+        logD("initduration=${System.currentTimeMillis() - appStartTimeMill}", APP_TAG)
     }
 }

@@ -85,7 +85,7 @@ object AppNavigator {
                 }
             }
         } catch (e: Exception) {
-            "error msg=${e.message}".logeTest()
+            logeTest("error msg=${e.message}")
         }
         return false
     }

@@ -1,12 +1,13 @@
 package com.caldavio.wifi.base
 
+import android.app.Application
 import android.content.Context
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.multidex.MultiDex
 import dagger.hilt.android.HiltAndroidApp
 
-@HiltAndroidApp
+@HiltAndroidApp(Application::class)
 open class BaseApplication : Hilt_BaseApplication(), ViewModelStoreOwner {
 
     /**
@@ -23,7 +24,6 @@ open class BaseApplication : Hilt_BaseApplication(), ViewModelStoreOwner {
         MultiDex.install(this)
     }
 
-    override fun getViewModelStore(): ViewModelStore {
-        return mAppViewModelStore
-    }
+    override val viewModelStore: ViewModelStore
+        get() = mAppViewModelStore
 }

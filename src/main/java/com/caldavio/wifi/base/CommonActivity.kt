@@ -9,8 +9,8 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * @desc   : 通用界面容器
  */
-@AndroidEntryPoint
-class CommonActivity : BaseActivity<ActivityCommonBinding, BaseViewModel>() {
+@AndroidEntryPoint(BaseActivity::class)
+class CommonActivity : Hilt_CommonActivity<ActivityCommonBinding>() {
     /**
      * The status bar is set to dark icons before the fragment is attached, so the hosted fragment
      * starts with that style.

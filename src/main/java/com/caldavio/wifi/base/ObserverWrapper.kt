@@ -8,7 +8,7 @@ class ObserverWrapper<T> : Observer<T> {
      */
     lateinit var callback: (T?) -> T?
 
-    override fun onChanged(t: T?) {
-        callback(t)
+    override fun onChanged(value: T) {
+        callback(value)
     }
 }

@@ -19,7 +19,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 
 object BatteryManagerWrap {
     private val context by lazy {
-        App.getInstance()
+        App.instance
     }
     var disposable: Disposable? = null
     /**

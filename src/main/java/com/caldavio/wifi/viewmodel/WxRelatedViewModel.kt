@@ -36,7 +36,7 @@ class WxRelatedViewModel @Inject constructor(
             }
             // Error handling runs only when there was no usable data; a failure code with data is
             // not reported.
-            if (!entity.isSuccess()) {
+            if (!entity.isSuccess) {
                 manager.proceedError(ResponeThrowable(entity.code, entity.desc), null)
             }
             // Clears an empty-string payload so callers never see a String where an Account is
@@ -66,7 +66,7 @@ class WxRelatedViewModel @Inject constructor(
                 entity.data = manager.gson.fromJson(data, String::class.java)
                 return entity as BaseEntity<String>
             }
-            if (!entity.isSuccess()) {
+            if (!entity.isSuccess) {
                 manager.proceedError(ResponeThrowable(entity.code, entity.desc), null)
             }
             entity.data = null

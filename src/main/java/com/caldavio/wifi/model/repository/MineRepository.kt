@@ -27,7 +27,7 @@ class MineRepository @Inject constructor() {
      * absent or empty.
      */
     suspend fun center(): BaseEntity<CenterBean?> {
-        val requestJson = RequestFactory.wifiCenterData
+        val requestJson = RequestFactory.getWifiCenterData()
         val netManager = NetManager.getInstance()
         try {
             val body = requestJson.toRequestBody(NetManager.JSON)
@@ -60,7 +60,7 @@ class MineRepository @Inject constructor() {
     }
 
     suspend fun getWifiSignInData(): BaseEntity<WifiSignInBean?> {
-        val requestJson = RequestFactory.wifiSignInData
+        val requestJson = RequestFactory.getWifiSignInData()
         val netManager = NetManager.getInstance()
         try {
             val body = requestJson.toRequestBody(NetManager.JSON)
@@ -86,7 +86,7 @@ class MineRepository @Inject constructor() {
     }
 
     suspend fun getWifiTaskList(): BaseEntity<TaskBean?> {
-        val requestJson: String = RequestFactory.wifiTaskList
+        val requestJson: String = RequestFactory.getWifiTaskList()
         val netManager = NetManager.getInstance()
         try {
             val body = requestJson.toRequestBody(NetManager.JSON)
@@ -114,7 +114,7 @@ class MineRepository @Inject constructor() {
      * `WithdrawItemDetailBean` by `GsonUtil.fromJsonArray`.
      */
     suspend fun getWifiwithdrawdetail(): BaseEntity<List<WithdrawItemDetailBean?>?> {
-        val requestJson = RequestFactory.wifiwithdrawdetail
+        val requestJson = RequestFactory.getWifiwithdrawdetail()
         val netManager = NetManager.getInstance()
         try {
             val body = requestJson.toRequestBody(NetManager.JSON)

@@ -23,7 +23,7 @@ class RecordTabRepository @Inject constructor() {
         val instance = NetManager.getInstance()
         try {
             val body = json.toRequestBody(NetManager.JSON)
-            val dataAll: BaseEntity<List<FragRecordBean>> = instance.apiService.fetchList(body, "1")
+            val dataAll: BaseEntity<List<FragRecordBean>> = instance.apiService.fetchList(body, "1") as BaseEntity<List<FragRecordBean>>
             // The server may send null, an empty JSON array or an empty string for "no records";
             // all three collapse to null data so callers test a single case.
             if (dataAll.data == null || "[]" == (dataAll.data as Any?) || "" == (dataAll.data as Any?)) {
@@ -32,13 +32,13 @@ class RecordTabRepository @Inject constructor() {
                 if (!dataAll.isSuccess) {
                     instance.proceedError(ResponeThrowable(dataAll.code, dataAll.desc), null)
                 }
-                dataAll.setData(null)
+                dataAll.data = null
             } else {
                 // Gson may have filled the generic list with maps instead of beans, so it is
                 // re-serialized and parsed again with the concrete element class.
                 val json1 = instance.gson.toJson(dataAll.data)
                 val t: List<FragRecordBean> = GsonUtil.fromJsonArray(json1, FragRecordBean::class.java)
-                dataAll.setData(t)
+                dataAll.data = t
             }
             return dataAll
         } catch (e: Exception) {
@@ -58,18 +58,18 @@ class RecordTabRepository @Inject constructor() {
         val instance = NetManager.getInstance()
         try {
             val body = json.toRequestBody(NetManager.JSON)
-            val dataAll: BaseEntity<List<GoldRecordBean>> = instance.apiService.fetchList(body, "1")
+            val dataAll: BaseEntity<List<GoldRecordBean>> = instance.apiService.fetchList(body, "1") as BaseEntity<List<GoldRecordBean>>
             // Null, "[]" and "" each mean no records and become null data.
             if (dataAll.data == null || "[]" == (dataAll.data as Any?) || "" == (dataAll.data as Any?)) {
                 if (!dataAll.isSuccess) {
                     instance.proceedError(ResponeThrowable(dataAll.code, dataAll.desc), null)
                 }
-                dataAll.setData(null)
+                dataAll.data = null
             } else {
                 // Re-parses through JSON so each element is a real GoldRecordBean.
                 val json1 = instance.gson.toJson(dataAll.data)
                 val t: List<GoldRecordBean> = GsonUtil.fromJsonArray(json1, GoldRecordBean::class.java)
-                dataAll.setData(t)
+                dataAll.data = t
             }
             return dataAll
         } catch (e: Exception) {
@@ -87,17 +87,17 @@ class RecordTabRepository @Inject constructor() {
         val instance = NetManager.getInstance()
         try {
             val body = json.toRequestBody(NetManager.JSON)
-            val dataAll: BaseEntity<List<GoldRecordBean>> = instance.apiService.fetchList(body, "1")
+            val dataAll: BaseEntity<List<GoldRecordBean>> = instance.apiService.fetchList(body, "1") as BaseEntity<List<GoldRecordBean>>
             if (dataAll.data == null || "[]" == (dataAll.data as Any?) || "" == (dataAll.data as Any?)) {
                 if (!dataAll.isSuccess) {
                     instance.proceedError(ResponeThrowable(dataAll.code, dataAll.desc), null)
                 }
-                dataAll.setData(null)
+                dataAll.data = null
             } else {
                 // The round trip gives typed GoldRecordBean elements instead of generic maps.
                 val json1 = instance.gson.toJson(dataAll.data)
                 val t: List<GoldRecordBean> = GsonUtil.fromJsonArray(json1, GoldRecordBean::class.java)
-                dataAll.setData(t)
+                dataAll.data = t
             }
             return dataAll
         } catch (e: Exception) {

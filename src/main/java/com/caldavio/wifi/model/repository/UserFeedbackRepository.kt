@@ -19,19 +19,19 @@ class UserFeedbackRepository @Inject constructor() {
         val instance = NetManager.getInstance()
         try {
             val body = json.toRequestBody(NetManager.JSON)
-            val dataAll: BaseEntity<Any> = instance.apiService.fetch(body, "1")
+            val dataAll: BaseEntity<Any> = instance.apiService.fetch(body, "1") as BaseEntity<Any>
             // An empty string counts as no data, the same as null.
             if (dataAll.data == null || "" == dataAll.data) {
                 if (!dataAll.isSuccess) {
                     instance.proceedError(ResponeThrowable(dataAll.code, dataAll.desc), null)
                 }
-                dataAll.setData(null)
+                dataAll.data = null
             } else {
                 val json1 = instance.gson.toJson(dataAll.data)
                 // The round trip through Any leaves whatever shape Gson picks for the JSON, such
                 // as a map or a list.
                 val t = instance.gson.fromJson(json1, Any::class.java)
-                dataAll.setData(t)
+                dataAll.data = t
             }
             return dataAll
         } catch (e: Exception) {

@@ -20,18 +20,18 @@ class WxRelatedRepository @Inject constructor() {
         val instance = NetManager.getInstance()
         try {
             val body = json.toRequestBody(NetManager.JSON)
-            val dataAll: BaseEntity<String> = instance.apiService.fetch(body, "1")
+            val dataAll: BaseEntity<String> = instance.apiService.fetch(body, "1") as BaseEntity<String>
             if (dataAll.data == null || "" == dataAll.data) {
                 if (!dataAll.isSuccess) {
                     instance.proceedError(ResponeThrowable(dataAll.code, dataAll.desc), null)
                 }
-                dataAll.setData(null)
+                dataAll.data = null
             } else {
                 val json1 = instance.gson.toJson(dataAll.data)
                 // The data is a string, so it goes through a JSON string and back, giving the same
                 // text.
                 val t = instance.gson.fromJson(json1, String::class.java)
-                dataAll.setData(t)
+                dataAll.data = t
             }
             return dataAll
         } catch (e: Exception) {
@@ -52,19 +52,19 @@ class WxRelatedRepository @Inject constructor() {
         val instance = NetManager.getInstance()
         try {
             val body = json.toRequestBody(NetManager.JSON)
-            val dataAll: BaseEntity<Account> = instance.apiService.fetch(body, "1")
+            val dataAll: BaseEntity<Account> = instance.apiService.fetch(body, "1") as BaseEntity<Account>
             // The cast lets a bare empty string from the server, which cannot be an Account, still
             // count as empty.
             if (dataAll.data == null || "" == (dataAll.data as Any?)) {
                 if (!dataAll.isSuccess) {
                     instance.proceedError(ResponeThrowable(dataAll.code, dataAll.desc), null)
                 }
-                dataAll.setData(null)
+                dataAll.data = null
             } else {
                 val json1 = instance.gson.toJson(dataAll.data)
                 // Re-parses the response data so it becomes a real Account object.
                 val t = instance.gson.fromJson(json1, Account::class.java)
-                dataAll.setData(t)
+                dataAll.data = t
             }
             return dataAll
         } catch (e: Exception) {

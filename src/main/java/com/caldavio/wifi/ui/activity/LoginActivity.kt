@@ -21,8 +21,8 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-@AndroidEntryPoint
-class LoginActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>() {
     val wxRelatedViewModel by viewModels<WxRelatedViewModel>()
 
     override fun useEventBus(): Boolean {
@@ -31,7 +31,7 @@ class LoginActivity : BaseActivity() {
 
     override fun initData() {
         setDartTheme(false)
-        getBinding<ActivityLoginBinding>()?.apply {
+        binding.apply {
             initCommonTitle(includeHeader, getString(R.string.login))
             ivLogin.throttleClickF {
                 TrackingManager.upload(TrackingEnum.WechatLogin)
@@ -64,7 +64,7 @@ class LoginActivity : BaseActivity() {
             lifecycleScope.launch {
                 wxRelatedViewModel.wxLogin(code, state, CommonUtil.getAndroidId()).let {
                     // On failure nothing is shown and the screen stays open.
-                    if (it.isSuccess()) {
+                    if (it.isSuccess) {
                         it.data?.let {
                             InitManager.updateAccount(it)
                         }

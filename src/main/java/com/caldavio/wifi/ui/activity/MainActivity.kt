@@ -1,5 +1,7 @@
 package com.caldavio.wifi.ui.activity
 
+import androidx.fragment.app.Fragment
+import com.caldavio.wifi.base.BaseActivity
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
@@ -27,8 +29,8 @@ import kotlinx.coroutines.launch
 /**
  * @property mainViewModel [MainViewModel]
  */
-@AndroidEntryPoint
-class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
+@AndroidEntryPoint(BaseActivity::class)
+class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
 
     companion object {
         const val INDEX_HOME = 0
@@ -40,7 +42,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
 
     private var lastTimeMill = 0L
 
-    private val fragments = mapOf(
+    private val fragments = mapOf<Int, Fragment>(
         INDEX_HOME to HomeFragment(),
         INDEX_COINS to CoinsFragment(),
         INDEX_PHONE to PhoneFragment(),
@@ -113,7 +115,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
     private fun initUpgrade() {
         lifecycleScope.launch {
             val result = mainViewModel.getUpgradeConfig()
-            if (result.isSuccess) {
+            if (result?.isSuccess == true) {
                 val upgradeBean = result.data
                 if (upgradeBean?.updateStatus == true) {
                     MaterialDialog(this@MainActivity).cancelable(false).cancelOnTouchOutside(false).run {

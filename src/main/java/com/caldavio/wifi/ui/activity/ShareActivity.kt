@@ -21,8 +21,8 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-@AndroidEntryPoint
-class ShareActivity : BaseActivity<ActivityShareBinding>() {
+@AndroidEntryPoint(BaseActivity::class)
+class ShareActivity : Hilt_ShareActivity<ActivityShareBinding>() {
 
     override fun useEventBus(): Boolean {
         return true;

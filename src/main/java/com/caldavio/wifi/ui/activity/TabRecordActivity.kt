@@ -12,8 +12,8 @@ import com.caldavio.wifi.databinding.ActivityTabRecordBinding
 import com.caldavio.wifi.ui.adapter.MainAdapter
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class TabRecordActivity:BaseActivity<ActivityTabRecordBinding>(){
+@AndroidEntryPoint(BaseActivity::class)
+class TabRecordActivity:Hilt_TabRecordActivity<ActivityTabRecordBinding>(){
     /**
      * With no "key_boolean" extra the screen defaults to the frag records, not the gold records.
      */

@@ -73,8 +73,8 @@ class FragGetDialog:BaseDialogFragment<DialogFragGetBinding>() {
             // The list is replaced, not appended to, so names from an earlier show do not carry
             // over.
             list?.let {
-                this.list.clear()
-                this.list.addAll(it)
+                this@FragGetDialog.list.clear()
+                this@FragGetDialog.list.addAll(it)
             }
             block(it)
         }

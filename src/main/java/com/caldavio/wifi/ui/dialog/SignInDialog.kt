@@ -36,7 +36,7 @@ class SignInDialog :
 
     var dissmisListener: (() -> Unit)? = null
 
-    fun show(transaction: FragmentManager?, block: DialogSignInBinding.() -> Unit) {
+    fun show(transaction: FragmentManager?, block: (DialogSignInBinding) -> Unit) {
         // A dialog already on screen makes this call a no-op, so repeated taps cannot stack a
         // second instance.
         if (dialog != null && dialog!!.isShowing) return

@@ -29,8 +29,8 @@ import com.caldavio.wifi.viewmodel.MineViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class CoinsFragment : BaseFragment<FragmentCoinsBinding>(), OnItemClickListener {
+@AndroidEntryPoint(BaseFragment::class)
+class CoinsFragment : Hilt_CoinsFragment<FragmentCoinsBinding>(), OnItemClickListener {
 
     /**
      * A single dialog instance is reused for every claim, so each claim replaces the dismiss
@@ -101,12 +101,12 @@ class CoinsFragment : BaseFragment<FragmentCoinsBinding>(), OnItemClickListener 
                     // A value under 2000 rounds down to zero here, so the exchange request is
                     // never sent for it.
                     if (exchangeBattery <= 0) {
-                        getString(R.string.battery_value_is_not_enough).toast()
+                        toast(getString(R.string.battery_value_is_not_enough))
                         return@launch
                     }
                     val res = mineViewModel.wifiExchangeamount(exchangeBattery.toString())
                     if (res.isSuccess) {
-                        getString(R.string.exchange_success).toast()
+                        toast(getString(R.string.exchange_success))
                         // The local value is reduced only after the server reports success, and
                         // only by the rounded amount, so a remainder such as 500 out of 4500
                         // stays.
@@ -185,7 +185,7 @@ class CoinsFragment : BaseFragment<FragmentCoinsBinding>(), OnItemClickListener 
                 if (res.isSuccess) {
                     res.data?.let { data ->
 
-                        setDissmisListener {
+                        dissmisListener = {
                             fetchData()
                             if (!InitManager.isBindWxStatus){
                                 AppNavigator.navigation(this@CoinsFragment.activity , PageType.LOGIN.redirectUrl)

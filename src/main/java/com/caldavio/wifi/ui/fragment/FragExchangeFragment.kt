@@ -1,5 +1,6 @@
 package com.caldavio.wifi.ui.fragment
 
+import com.caldavio.wifi.base.BaseFragment
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
@@ -23,10 +24,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import me.jessyan.autosize.utils.AutoSizeUtils
 
-@AndroidEntryPoint
-class FragExchangeFragment: BaseBindingFragment<FragmentFragExchangeBinding>(
-    R.layout.fragment_frag_exchange
-),View.OnClickListener{
+@AndroidEntryPoint(BaseFragment::class)
+class FragExchangeFragment: Hilt_FragExchangeFragment<FragmentFragExchangeBinding>(),View.OnClickListener{
     var entity: FragExchangeBean? = null
 
     /**
@@ -91,7 +90,7 @@ class FragExchangeFragment: BaseBindingFragment<FragmentFragExchangeBinding>(
             val fragExchangeBean = phoneViewModel.getExchangeRewardDetail(
                 id.toString()
             )
-            fragExchangeBean.data?.let {
+            fragExchangeBean?.data?.let {
                 onFetchDataSuccess(
                     it
                 )
@@ -107,7 +106,7 @@ class FragExchangeFragment: BaseBindingFragment<FragmentFragExchangeBinding>(
     private fun updateUi() {
         // The fetch coroutine can finish after the view is gone, so a missing binding skips the
         // update.
-        val binding = getBinding<FragmentFragExchangeBinding?>()?: return
+        val binding = binding ?: return
         val fragExchangeBean = entity?: return
         binding.ivPoster.loadUriImgInFragment(this,fragExchangeBean.placardUrl)
         // The list is replaced on every load, so repeated resumes do not append duplicate rows.
@@ -138,7 +137,7 @@ class FragExchangeFragment: BaseBindingFragment<FragmentFragExchangeBinding>(
 
     override fun initData() {
         super.initData()
-        val binding = getBinding<FragmentFragExchangeBinding?>()?: return
+        val binding = binding ?: return
         initCommonTitle(binding.includeHeader,getString(R.string.title_frag_exchange), true)
         binding.rvList.layoutManager = layoutManger
         // The footer is added once here, and the data refresh in updateUi does not touch it.
@@ -234,13 +233,13 @@ class FragExchangeFragment: BaseBindingFragment<FragmentFragExchangeBinding>(
                                 lifecycleScope.launch {
                                     val baseEntity = phoneViewModel.exchangeReward(
                                         bean.id.toString(),
-                                        name = et_name,
+                                        username = et_name,
                                         mobile = et_phone,
                                         address = et_address
                                     )
                                     // Only success gives feedback here. A failed exchange shows
                                     // nothing from this screen.
-                                    if(baseEntity.isSuccess){
+                                    if(baseEntity?.isSuccess == true){
                                         CommonUtil.showToast(getString(R.string.exchange_success))
                                     }
                                 }

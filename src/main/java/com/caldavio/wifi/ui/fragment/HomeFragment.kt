@@ -1,5 +1,7 @@
 package com.caldavio.wifi.ui.fragment
 
+import com.caldavio.wifi.base.BaseFragment
+import com.caldavio.wifi.databinding.FragmentHomeBinding
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
@@ -29,8 +31,8 @@ import com.caldavio.wifi.viewmodel.MineViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class HomeFragment : Hilt_HomeFragment(), View.OnClickListener {
+@AndroidEntryPoint(BaseFragment::class)
+class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(), View.OnClickListener {
 
     val mineViewModel by activityViewModels<MineViewModel>()
     val linghongbao by lazy {
@@ -189,7 +191,7 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener {
      */
     private fun receiveGoldReward(postion: Int) {
 
-        redWalletDialog.show(childFragmentManager, gainAction = {
+        redWalletDialog.show(childFragmentManager, onOpenVideo = {
             binding?.let {
                 var waveFloatView: WaveFloatView? = null
                 // A position outside 0..2 leaves the param empty and the view null; the request

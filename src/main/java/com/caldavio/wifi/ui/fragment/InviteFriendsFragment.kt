@@ -15,8 +15,8 @@ import com.caldavio.wifi.viewmodel.MineViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class InviteFriendsFragment : BaseFragment<FragmentInviteFriendsBinding>(), View.OnClickListener {
+@AndroidEntryPoint(BaseFragment::class)
+class InviteFriendsFragment : Hilt_InviteFriendsFragment<FragmentInviteFriendsBinding>(), View.OnClickListener {
 
     val mineViewModel: MineViewModel by viewModels()
 

@@ -1,5 +1,6 @@
 package com.caldavio.wifi.ui.fragment
 
+import com.caldavio.wifi.base.BaseFragment
 import android.view.View
 import android.widget.ProgressBar
 import androidx.fragment.app.activityViewModels
@@ -25,8 +26,8 @@ import com.caldavio.wifi.viewmodel.MineViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class MineFragment : BaseMvvmFragment<FragmentMineBinding>(), OnItemClickListener,
+@AndroidEntryPoint(BaseFragment::class)
+class MineFragment : Hilt_MineFragment<FragmentMineBinding>(), OnItemClickListener,
     View.OnClickListener {
 
     override fun onClick(v: View?) {
@@ -153,7 +154,7 @@ class MineFragment : BaseMvvmFragment<FragmentMineBinding>(), OnItemClickListene
                     tvUserName.text = data.username
                     ivUserIcon.loadUriImgInFragment(this@MineFragment, data.imageHead)
                     // The global bean is rewritten only when the bind status actually changed.
-                    InitManager.getGlobleBean()?.run {
+                    InitManager.globleBean?.run {
                         if (this.bindWxStatus != data.bindWxStatus) {
                             this.bindWxStatus = data.bindWxStatus
                             InitManager.updateGlobleBean(this)

@@ -1,5 +1,6 @@
 package com.caldavio.wifi.ui.fragment
 
+import com.caldavio.wifi.base.BaseFragment
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -22,8 +23,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import unnamed.BaseProtocolUrlConstants
 
-@AndroidEntryPoint
-class PhoneFragment : BaseVMFragment<FragmentPhoneBinding>(),
+@AndroidEntryPoint(BaseFragment::class)
+class PhoneFragment : Hilt_PhoneFragment<FragmentPhoneBinding>(),
     View.OnClickListener {
     val phoneViewModel: PhoneViewModel by viewModels()
     var entity: GiftFragBean? = null
@@ -51,7 +52,7 @@ class PhoneFragment : BaseVMFragment<FragmentPhoneBinding>(),
         }
     }
 
-    private fun bindRewardsData(exchangeRewardDatas: MutableList<ExchangeRewardData>) {
+    private fun bindRewardsData(exchangeRewardDatas: List<ExchangeRewardData>) {
         // Fewer than two rewards leaves every prize slot as it was; the first two slots are
         // indexed directly, so this guard is what keeps it[0] and it[1] in range, while the third
         // slot uses getOrNull and stays unchanged when only two exist.

@@ -10,7 +10,7 @@ class UsePolicyDialog : BaseDialogFragment<DialogUsePolicyBinding>() {
      * Ignores the call while this dialog is already showing, so repeated taps never stack a second
      * copy.
      */
-    fun show(transaction: FragmentManager?, block: DialogUsePolicyBinding.() -> Unit) {
+    fun show(transaction: FragmentManager?, block: (DialogUsePolicyBinding) -> Unit) {
         if (this.dialog != null && this.dialog!!.isShowing) {
             return
         }

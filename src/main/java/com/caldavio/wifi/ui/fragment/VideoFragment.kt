@@ -4,8 +4,8 @@ import com.caldavio.wifi.base.BaseFragment
 import com.caldavio.wifi.databinding.FragmentVideoBinding
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class VideoFragment : BaseFragment<FragmentVideoBinding>() {
+@AndroidEntryPoint(BaseFragment::class)
+class VideoFragment : Hilt_VideoFragment<FragmentVideoBinding>() {
 
     /**
      * Nothing beyond the base setup runs yet.

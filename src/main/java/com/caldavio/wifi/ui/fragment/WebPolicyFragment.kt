@@ -13,8 +13,8 @@ import com.caldavio.wifi.base.CommonActivity
 import com.caldavio.wifi.databinding.FragmentWebPolicyBinding
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class WebPolicyFragment : BaseFragment<FragmentWebPolicyBinding>() {
+@AndroidEntryPoint(BaseFragment::class)
+class WebPolicyFragment : Hilt_WebPolicyFragment<FragmentWebPolicyBinding>() {
     val TAG = "WebPolicyFragment";
     private var mAgentWeb: AgentWeb? = null
 

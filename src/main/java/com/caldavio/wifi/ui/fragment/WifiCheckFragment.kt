@@ -1,5 +1,6 @@
 package com.caldavio.wifi.ui.fragment
 
+import com.caldavio.wifi.base.BaseFragment
 import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
@@ -25,7 +26,7 @@ import kotlinx.coroutines.launch
 /**
  * wifi扫描页
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class WifiCheckFragment : Hilt_WifiCheckFragment<FragmentWifiCheckBinding>() {
 
     /**
@@ -83,7 +84,7 @@ class WifiCheckFragment : Hilt_WifiCheckFragment<FragmentWifiCheckBinding>() {
         super.initData()
         binding?.apply {
             setDartTheme(false)
-            setupCommonTitle(
+            initCommonTitle(
                 includeHeader,
                 getString(R.string.wifi_check),
                 true,
@@ -180,7 +181,7 @@ class WifiCheckFragment : Hilt_WifiCheckFragment<FragmentWifiCheckBinding>() {
                                 }
                             }
                         } catch (e: Exception) {
-                            (e.message ?: "").toast()
+                            toast(e.message ?: "")
                         }
                     }
                 })
@@ -190,7 +191,7 @@ class WifiCheckFragment : Hilt_WifiCheckFragment<FragmentWifiCheckBinding>() {
             // read from WifiManagerWrap.wifiName.
             observe(WifiManagerWrap.liveData) { result ->
                 if (result != null) {
-                    tvWifiName.text = WifiManagerWrap.wifiName
+                    tvWifiName.text = WifiManagerWrap.getWifiName()
                 }
             }
         }

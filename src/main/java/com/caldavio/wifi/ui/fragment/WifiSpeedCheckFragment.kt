@@ -1,5 +1,6 @@
 package com.caldavio.wifi.ui.fragment
 
+import com.caldavio.wifi.base.BaseFragment
 import android.graphics.Color
 import android.text.Spannable
 import android.text.SpannableString
@@ -30,8 +31,8 @@ import kotlinx.coroutines.withContext
 /**
  * @des Wifi测速
  */
-@AndroidEntryPoint
-class WifiSpeedCheckFragment: BaseFragment<FragmentWifiSpeedCheckBinding>() {
+@AndroidEntryPoint(BaseFragment::class)
+class WifiSpeedCheckFragment: Hilt_WifiSpeedCheckFragment<FragmentWifiSpeedCheckBinding>() {
 
     private  var lastTimeStamp: Long = 0L
     private  var lastTotalBytes: Long = 0L
@@ -43,7 +44,7 @@ class WifiSpeedCheckFragment: BaseFragment<FragmentWifiSpeedCheckBinding>() {
         super.initData()
         binding?.apply {
             setDartTheme(this@WifiSpeedCheckFragment,false)
-            setupTitleBar(
+            initCommonTitle(
                 includeHeader,
                 getString(R.string.wifi_speed_check),
                 true,
@@ -106,7 +107,7 @@ class WifiSpeedCheckFragment: BaseFragment<FragmentWifiSpeedCheckBinding>() {
                 tvDownloadNum.text = "$num"
                 // The dashboard percent is the download speed over 100, so 25 MB/s fills a
                 // quarter.
-                dashboradview?.setPercent((num / 100.0).toFloat())
+                dashboradview?.percent = (num / 100.0).toFloat()
             }
             uploadLiveData.observe(
                 this@WifiSpeedCheckFragment

@@ -12,9 +12,9 @@ import com.caldavio.wifi.viewmodel.MineViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class WithdrawHistoryFragment :
-    BaseFragment<FragmentWithdrawHistoryBinding, MineViewModel>(R.layout.fragment_withdraw_history) {
+    Hilt_WithdrawHistoryFragment<FragmentWithdrawHistoryBinding>() {
     val mineViewModel by viewModels<MineViewModel>()
     var pageNo = 1
     val list by lazy {
@@ -62,7 +62,7 @@ class WithdrawHistoryFragment :
                     // The whole list is replaced rather than appended; on failure or null data the
                     // previous rows stay on screen.
                     list.clear()
-                    list.addAll(it)
+                    list.addAll(it.filterNotNull())
                     adapter.notifyDataSetChanged()
                 }
             }

@@ -204,7 +204,7 @@ class DashboardView : View {
 
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         drawArc(canvas)
 

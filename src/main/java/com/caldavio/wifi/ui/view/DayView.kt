@@ -71,11 +71,11 @@ class DayView : FrameLayout {
             6 -> resId = R.mipmap.ic_day6
             7 -> resId = R.mipmap.ic_day7
         }
-        view.findViewById<ImageView>(R.id.iv_bg).setImageResource(resId)
+        view.findViewById<ImageView>(R.id.iv_bg)?.setImageResource(resId)
     }
 
     private fun setText() {
-        view.findViewById<TextView>(R.id.tv_money).text = dayMoney
+        view.findViewById<TextView>(R.id.tv_money)?.text = dayMoney
     }
 
 }

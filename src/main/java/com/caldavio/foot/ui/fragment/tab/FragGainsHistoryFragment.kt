@@ -1,5 +1,6 @@
 package com.caldavio.foot.ui.fragment.tab
 
+import com.caldavio.wifi.base.BaseFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.ToastUtils
@@ -17,9 +18,9 @@ import kotlinx.coroutines.launch
 /**
  * 描述:碎片变化的历史记录
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class FragGainsHistoryFragment :
-    BaseFragmentSmartRefreshLayout<ListRefreshBinding>(R.layout.list_refresh) {
+    Hilt_FragGainsHistoryFragment<ListRefreshBinding>() {
     var pageNo = 1  //页数
     val list by lazy { mutableListOf<FragRecordBean>() }  // 数据
     var isType0 = true // 获取 + 还是 -
@@ -63,7 +64,7 @@ class FragGainsHistoryFragment :
                     // and is not rolled back.
                     if (data.isEmpty()) ToastUtils.showShort(getString(R.string.no_more_data))
                 }
-                list.addAll(data)
+                list.addAll(data.filterNotNull())
                 adapter.notifyDataSetChanged()
             }
         }

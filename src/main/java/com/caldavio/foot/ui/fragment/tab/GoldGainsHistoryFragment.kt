@@ -1,5 +1,6 @@
 package com.caldavio.foot.ui.fragment.tab
 
+import com.caldavio.wifi.base.BaseFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.ToastUtils
@@ -14,8 +15,8 @@ import com.caldavio.wifi.viewmodel.RecordTabViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class GoldGainsHistoryFragment : BaseFragment<Any, ListRefreshBinding>() {
+@AndroidEntryPoint(BaseFragment::class)
+class GoldGainsHistoryFragment : Hilt_GoldGainsHistoryFragment<ListRefreshBinding>() {
     var pageNo = 1
     private val pageSize = 20
     val list: MutableList<GoldRecordBean> by lazy {
@@ -59,7 +60,7 @@ class GoldGainsHistoryFragment : BaseFragment<Any, ListRefreshBinding>() {
                         ToastUtils.showShort(getString(R.string.no_more_data))
                     }
                 }
-                list.addAll(it)
+                list.addAll(it.filterNotNull())
                 adapter.notifyDataSetChanged()
             }
         }
