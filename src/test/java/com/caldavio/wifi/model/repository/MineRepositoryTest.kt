@@ -1,0 +1,60 @@
+package com.caldavio.wifi.model.repository
+
+import com.caldavio.wifi.InitManager
+import com.caldavio.wifi.TestBackend
+import com.caldavio.wifi.model.net.ApiException
+import com.caldavio.wifi.viewmodel.MainViewModel
+import com.google.gson.JsonObject
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+/** The app's repositories against the backend stand-in, as Hilt constructs them. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // AppStartTest's sandbox: the stand-in's port is bound once per JVM
+class MineRepositoryTest {
+
+    @Test
+    fun signInAddsItsGoldToTheUserCenterOncePerDay() = runBlocking {
+        TestBackend.server
+        InitManager.session_id = "repo-sign-${System.nanoTime()}"
+        val repository = MineRepository_Factory.newInstance()
+        val before = repository.center().data!!.userAmount
+        assertEquals(1, repository.getWifiSignInData().data!!.canSignCount)
+
+        val signed = repository.wifiSignIn()
+        assertTrue(signed.isSuccess)
+        val gold = (signed.data as Number).toInt()
+        assertTrue(gold > 0)
+        assertEquals(before + gold, repository.center().data!!.userAmount)
+        assertEquals(0, repository.getWifiSignInData().data!!.canSignCount)
+
+        // the day's count used up: the server's code is kept, with no data
+        val again = repository.wifiSignIn()
+        assertFalse(again.isSuccess)
+        assertEquals(1, again.code)
+        assertNull(again.data)
+        assertEquals(before + gold, repository.center().data!!.userAmount)
+    }
+
+    @Test
+    fun anAnswerThatCannotBeReadComesBackAsAnErrorWithNullData() = runBlocking {
+        val upgrade = TestBackend.server.upgrade()
+        val desc = upgrade["updateDesc"]
+        InitManager.session_id = "repo-garbage-${System.nanoTime()}"
+        upgrade.add("updateDesc", JsonObject())
+        try {
+            val result = MainViewModel().getUpgradeConfig()!!
+            assertEquals(ApiException.PARSE_ERROR, result.code)
+            assertNull(result.data)
+        } finally {
+            upgrade.add("updateDesc", desc)
+        }
+    }
+}
