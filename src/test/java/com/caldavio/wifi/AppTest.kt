@@ -16,10 +16,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE) // AppStartTest's sandbox: the stand-in's port is bound once per JVM
 class AppTest {
 
     private fun waitFor(cond: () -> Boolean): Boolean {

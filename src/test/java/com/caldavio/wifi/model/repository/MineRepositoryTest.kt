@@ -13,11 +13,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.GraphicsMode
 
 /** The app's repositories against the backend stand-in, as Hilt constructs them. */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE) // AppStartTest's sandbox: the stand-in's port is bound once per JVM
 class MineRepositoryTest {
 
     @Test
