@@ -98,6 +98,9 @@ public class BackendServer {
     /** The bodies uploaded (tracking, ads, temp) by the user of this session. */
     public synchronized List<JsonObject> uploads(String session) { return new ArrayList<>(user(session).uploads); }
 
+    /** Sets the status (0 in progress, 1 success, 2 failed) of this session's index-th withdrawal, oldest first. */
+    public synchronized void setWithdrawalStatus(String session, int index, int status) { user(session).withdrawals.get(index).addProperty("status", status); }
+
     /** The feedback ({email, content, createTime}) sent by the user of this session. */
     public synchronized List<JsonObject> feedbacks(String session) { return new ArrayList<>(user(session).feedbacks); }
 
