@@ -32,7 +32,10 @@ class NetSpeedTestManager {
             .build()
     }
 
-    fun download(progressDownloadListener: ProgressDownloadListener, url :String = default_url ) {
+    /**
+     * The address is the system property "wifi.speedtest.url", default [default_url].
+     */
+    fun download(progressDownloadListener: ProgressDownloadListener, url :String = System.getProperty("wifi.speedtest.url", default_url) ) {
         //创建一个Request
         val request = Request.Builder().url(url).build()
 
