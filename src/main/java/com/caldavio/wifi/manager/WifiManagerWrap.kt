@@ -21,24 +21,19 @@ import com.caldavio.wifi.App
  */
 @Suppress("DEPRECATION")
 object WifiManagerWrap {
-    private val context by lazy {
-        App.instance
-    }
-    private val wifiManager: WifiManager by lazy {
-        context.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
-    }
+    private val wifiManager: WifiManager
+        get() = App.instance.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
     val liveData: MutableLiveData<CacheResult> = MutableLiveData()
-    private var wifiReceiver: BroadcastReceiver? = null
 
     /**
      * 信号格数 0..4，达到此值算信号好
      */
     private const val GOOD_SIGNAL_LEVEL = 3
 
+    /**
+     * Called once per process, from App.onCreate.
+     */
     fun register() {
-        if (wifiReceiver != null) {
-            return
-        }
         val receiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
                 if (intent.action == WifiManager.SCAN_RESULTS_AVAILABLE_ACTION) {
@@ -55,8 +50,7 @@ object WifiManagerWrap {
             addAction(WifiManager.NETWORK_STATE_CHANGED_ACTION)
             addAction(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION)
         }
-        ContextCompat.registerReceiver(context, receiver, filter, ContextCompat.RECEIVER_EXPORTED)
-        wifiReceiver = receiver
+        ContextCompat.registerReceiver(App.instance, receiver, filter, ContextCompat.RECEIVER_EXPORTED)
         publish()
     }
 

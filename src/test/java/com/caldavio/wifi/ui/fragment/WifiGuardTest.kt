@@ -28,14 +28,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowWifiInfo
 
 /** The home screen's Wi-Fi entries go through AppNavigator.intercept before their pages open. */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE) // AppStartTest's sandbox, so both use its one TestBackend (each sandbox has its own)
 class WifiGuardTest {
 
     @Test

@@ -10,11 +10,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
 
 /** The download comes from the stand-in's speedtest/file ("wifi.speedtest.url"); ping is missing on the JVM, so the delay stays 0. */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE) // AppStartTest's sandbox, so both use its one TestBackend (each sandbox has its own)
 class WifiSpeedCheckFragmentTest {
 
     @Test

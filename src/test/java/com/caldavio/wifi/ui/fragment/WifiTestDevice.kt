@@ -1,7 +1,6 @@
 package com.caldavio.wifi.ui.fragment
 
 import android.Manifest
-import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.net.wifi.ScanResult
@@ -12,33 +11,20 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.caldavio.wifi.base.CommonActivity
 import com.caldavio.wifi.constants.BaseNameConstants
-import com.caldavio.wifi.manager.WifiManagerWrap
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowWifiManager
 
 /**
- * The test's device: Robolectric's Wi-Fi with WifiManagerWrap attached to it. WifiManagerWrap is a
- * process-wide object that App.onCreate registers once; Robolectric keeps it across tests while each
- * test gets a new application, so it is pointed at this test's application here, as in a new process.
+ * The test's device: Robolectric's Wi-Fi, which WifiManagerWrap follows since App.onCreate.
  */
 fun wifiDevice(grantLocation: Boolean = true): ShadowWifiManager {
     val app = RuntimeEnvironment.getApplication()
     if (grantLocation) {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
     }
-    val wifiManager = app.getSystemService(Context.WIFI_SERVICE) as WifiManager
-    val wrap = WifiManagerWrap::class.java
-    for ((name, value) in listOf("context\$delegate" to app, "wifiManager\$delegate" to wifiManager)) {
-        val lazy = wrap.getDeclaredField(name).apply { isAccessible = true }.get(null)
-        lazy.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(lazy, value)
-    }
-    val receiver = wrap.getDeclaredField("wifiReceiver").apply { isAccessible = true }
-    (receiver.get(null) as BroadcastReceiver?)?.let { runCatching { app.unregisterReceiver(it) } }
-    receiver.set(null, null)
-    WifiManagerWrap.register()
-    return shadowOf(wifiManager)
+    return shadowOf(app.getSystemService(Context.WIFI_SERVICE) as WifiManager)
 }
 
 fun scanResult(ssid: String, capabilities: String, frequency: Int, rssi: Int) = ScanResult().apply {
