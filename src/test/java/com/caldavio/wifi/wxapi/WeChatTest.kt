@@ -32,12 +32,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 /** Issue 9, jobs 5, 6 and 8: WeChat login, share and pay, with WeChat's answers delivered as WeChat does. */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE) // AppStartTest's sandbox: TestBackend's server is one per sandbox
 class WeChatTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
