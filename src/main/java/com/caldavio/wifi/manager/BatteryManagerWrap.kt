@@ -49,7 +49,7 @@ object BatteryManagerWrap {
                 try {
                     var action: String?
                     val temp = intent.getIntExtra("temperature", 0)
-                    batteryBean.temp = (temp / 10).toDouble().toString() + "°C"
+                    batteryBean.temp = (temp / 10.0).toString() + "°C"
                     action = intent.action
                     if (Intent.ACTION_BATTERY_CHANGED == action) {
                         val level = intent.getIntExtra("level", 0)

@@ -175,6 +175,7 @@ class MineFragment : Hilt_MineFragment<FragmentMineBinding>(), OnItemClickListen
                         clear()
                         addAll(data.withdrawElementDataList)
                     }
+                    adapter.notifyDataSetChanged()
                 }
             }
         }
