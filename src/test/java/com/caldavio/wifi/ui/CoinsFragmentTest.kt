@@ -27,14 +27,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /** Issue 6, jobs 5 and 6: the Coins battery card with its power exchange, and the task list. */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE) // AppStartTest's sandbox, so all share its one TestBackend server
 @Config(qualifiers = "w360dp-h780dp") // a phone's height: the task list gets the space left below the cards
 class CoinsFragmentTest {
 

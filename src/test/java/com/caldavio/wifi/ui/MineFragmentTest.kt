@@ -24,14 +24,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /** Issue 6, job 7: the Mine page, the withdraw dialog and the page's links. */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE) // AppStartTest's sandbox, so all share its one TestBackend server
 @Config(qualifiers = "w360dp-h780dp") // a phone's height: the four options fit below the wallet
 class MineFragmentTest {
 

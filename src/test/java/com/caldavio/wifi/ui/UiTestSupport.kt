@@ -9,7 +9,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import com.caldavio.wifi.InitManager
 import com.caldavio.wifi.TestBackend
-import com.caldavio.wifi.manager.WifiManagerWrap
 import com.caldavio.wifi.ui.activity.MainActivity
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -64,19 +63,9 @@ object Ui {
         return found!!
     }
 
-    /** WifiManagerWrap on this test's application, as in a new process (App.onCreate registers the process-wide object once). */
-    fun wifiOfThisTest(): WifiManager {
-        val app = RuntimeEnvironment.getApplication()
-        val wifi = app.getSystemService(Context.WIFI_SERVICE) as WifiManager
-        val wrap = WifiManagerWrap::class.java
-        for ((name, value) in listOf("context\$delegate" to app, "wifiManager\$delegate" to wifi)) {
-            val lazy = wrap.getDeclaredField(name).apply { isAccessible = true }.get(null)
-            lazy.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(lazy, value)
-        }
-        wrap.getDeclaredField("wifiReceiver").apply { isAccessible = true }.set(null, null)
-        WifiManagerWrap.register()
-        return wifi
-    }
+    /** The device's Wi-Fi, which WifiManagerWrap follows since App.onCreate. */
+    fun wifiOfThisTest(): WifiManager =
+        RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE) as WifiManager
 
     /** Calls the backend stand-in directly, to set a user's state up or read it back. */
     fun call(session: String, method: String, param: Any = ""): JsonObject {
