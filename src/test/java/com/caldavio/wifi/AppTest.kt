@@ -1,5 +1,6 @@
 package com.caldavio.wifi
 
+import com.caldavio.wifi.TestBackend.waitFor
 import android.os.Looper
 import com.caldavio.wifi.model.bean.Account
 import com.caldavio.wifi.model.repository.MineRepository
@@ -20,14 +21,6 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class AppTest {
 
-    private fun waitFor(cond: () -> Boolean): Boolean {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (cond()) return true
-            Thread.sleep(25)
-        }
-        return cond()
-    }
 
     /** A restart: the stored channel and session come back, and the server's closeButtons close a tab. */
     @Test
@@ -46,7 +39,7 @@ class AppTest {
             assertEquals(App.DEFAULT_CHANNEL, App.channelName)
             assertEquals(session, InitManager.session_id)
             assertEquals(7, InitManager.account!!.userId)
-            assertTrue(waitFor { InitManager.isCloseCoinsTab })
+            waitFor { InitManager.isCloseCoinsTab }
             assertTrue(InitManager.isCloseWithdraw)
         } finally {
             global.addProperty("closeButtons", "")
@@ -70,7 +63,7 @@ class AppTest {
         assertEquals(MainActivity.INDEX_MINE, pager.currentItem)
         val mine = main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
         val binding = mine.binding!!
-        assertTrue(waitFor { binding.tvBalance.text.toString() == getBalancebyUserAmount(gold) })
+        waitFor { binding.tvBalance.text.toString() == getBalancebyUserAmount(gold) }
 
         pager.setCurrentItem(MainActivity.INDEX_COINS, false)
         shadowOf(Looper.getMainLooper()).idle()

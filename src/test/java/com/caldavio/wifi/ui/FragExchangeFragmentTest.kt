@@ -1,5 +1,6 @@
 package com.caldavio.wifi.ui
 
+import com.caldavio.wifi.TestBackend.waitFor
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
@@ -39,10 +40,6 @@ class FragExchangeFragmentTest {
         TestBackend.server.clock = clock
     }
 
-    private fun waitFor(cond: () -> Boolean) {
-        repeat(400) { if (cond()) return; Thread.sleep(25); shadowOf(Looper.getMainLooper()).idle() }
-        assertTrue("timed out", cond())
-    }
 
     @Test
     fun exchangeNeedsEveryFragmentAndAFullContactThenSpendsThem() {

@@ -1,7 +1,7 @@
 package com.caldavio.wifi.ui
 
+import com.caldavio.wifi.TestBackend.waitFor
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import com.caldavio.wifi.InitManager
 import com.caldavio.wifi.R
@@ -27,10 +27,6 @@ import unnamed.BaseProtocolUrlConstants
 @RunWith(RobolectricTestRunner::class)
 class PhoneFragmentTest {
 
-    private fun waitFor(cond: () -> Boolean) {
-        repeat(400) { if (cond()) return; Thread.sleep(25); shadowOf(Looper.getMainLooper()).idle() }
-        assertTrue("timed out", cond())
-    }
 
     @Test
     fun phoneTabShowsPrizesAndGridGivesFragmentsAndOpensItsPages() {

@@ -1,5 +1,6 @@
 package com.caldavio.wifi.ui
 
+import com.caldavio.wifi.TestBackend.waitFor
 import android.content.Intent
 import android.os.Looper
 import com.caldavio.wifi.App
@@ -39,10 +40,6 @@ class RecordsTest {
         TestBackend.server.clock = clock
     }
 
-    private fun waitFor(cond: () -> Boolean) {
-        repeat(400) { if (cond()) return; Thread.sleep(10); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
-        assertTrue("timed out", cond())
-    }
 
     private fun open(fragRecords: Boolean): TabRecordActivity =
         Robolectric.buildActivity(TabRecordActivity::class.java,
@@ -55,7 +52,7 @@ class RecordsTest {
     @Suppress("UNCHECKED_CAST")
     private fun tab(activity: TabRecordActivity, index: Int): BaseFragment<ListRefreshBinding> {
         activity.binding.tablayout.getTabAt(index)!!.select()
-        waitFor { activity.supportFragmentManager.findFragmentByTag("f$index")?.isResumed == true }
+        waitFor(step = Duration.ofMillis(50)) { activity.supportFragmentManager.findFragmentByTag("f$index")?.isResumed == true }
         return activity.supportFragmentManager.findFragmentByTag("f$index") as BaseFragment<ListRefreshBinding>
     }
 
@@ -67,17 +64,17 @@ class RecordsTest {
 
     /** A user's pull-up, once the layout is idle again. */
     private fun pullUp(page: BaseFragment<ListRefreshBinding>) {
-        waitFor { page.binding!!.srl.state == RefreshState.None }
+        waitFor(step = Duration.ofMillis(50)) { page.binding!!.srl.state == RefreshState.None }
         assertTrue(page.binding!!.srl.autoLoadMore())
     }
 
     /** Page 1 holds 20 rows, pull-up brings the rest, the next pull-up says no_more_data. */
     private fun pullUpUntilNoMore(page: BaseFragment<ListRefreshBinding>, total: Int) {
-        waitFor { rows(page) == 20 }
+        waitFor(step = Duration.ofMillis(50)) { rows(page) == 20 }
         pullUp(page)
-        waitFor { rows(page) == total }
+        waitFor(step = Duration.ofMillis(50)) { rows(page) == total }
         pullUp(page)
-        waitFor { toastTexts()?.contains(page.getString(R.string.no_more_data)) == true }
+        waitFor(step = Duration.ofMillis(50)) { toastTexts()?.contains(page.getString(R.string.no_more_data)) == true }
         assertEquals(total, rows(page))
     }
 
@@ -97,7 +94,7 @@ class RecordsTest {
         assertEquals("外壳碎片+1", row(gained, 0).first())
         assertTrue(row(gained, 0).contains("免费领碎片"))
         val spent = tab(activity, 1)
-        waitFor { rows(spent) == 3 }
+        waitFor(step = Duration.ofMillis(50)) { rows(spent) == 3 }
         assertTrue(row(spent, 0).containsAll(listOf("摄像头碎片-1", "兑换蓝牙耳机")))
     }
 
@@ -118,7 +115,7 @@ class RecordsTest {
         pullUpUntilNoMore(income, 21)
         assertTrue(row(income, 0).containsAll(listOf("电量兑换金币", "+3000" + activity.getString(R.string.goldcoin))))
         val withdrawn = tab(activity, 1)
-        waitFor { rows(withdrawn) == 1 }
+        waitFor(step = Duration.ofMillis(50)) { rows(withdrawn) == 1 }
         assertTrue(row(withdrawn, 0).containsAll(listOf("提现0.3元", "3000" + activity.getString(R.string.goldcoin))))
     }
 }

@@ -16,7 +16,6 @@ import com.google.gson.JsonParser
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
-import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -24,15 +23,7 @@ import org.robolectric.android.controller.ActivityController
 
 /** Shared steps of the main-screen tests (issue 6). */
 object Ui {
-    /** Runs the main looper and its frames until [cond] holds; the app's requests answer on OkHttp threads. */
-    fun waitFor(what: String, cond: () -> Boolean) {
-        repeat(400) {
-            idle(Duration.ofMillis(20))
-            if (cond()) return
-            Thread.sleep(25)
-        }
-        fail("timed out waiting for $what")
-    }
+    fun waitFor(what: String, cond: () -> Boolean) = TestBackend.waitFor(what, Duration.ofMillis(20), cond)
 
     fun idle(time: Duration = Duration.ZERO) = shadowOf(Looper.getMainLooper()).idleFor(time)
 

@@ -1,5 +1,6 @@
 package com.caldavio.wifi.ui
 
+import com.caldavio.wifi.TestBackend.waitFor
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
@@ -26,10 +27,6 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class WithdrawHistoryFragmentTest {
 
-    private fun waitFor(cond: () -> Boolean) {
-        repeat(400) { if (cond()) return; Thread.sleep(10); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
-        assertTrue("timed out", cond())
-    }
 
     @Test
     fun historyShowsTheEmptyViewThenEachStatusOnRefresh() {
@@ -52,7 +49,7 @@ class WithdrawHistoryFragmentTest {
         for ((status, text) in listOf(0 to R.string.withdraw_status_progress, 1 to R.string.withdraw_success, 2 to R.string.withdraw_status_fail)) {
             server.setWithdrawalStatus(session, 0, status)
             b.srl.autoRefresh()
-            waitFor { TestBackend.texts(b.rvList).contains(page.getString(text)) }
+            waitFor(step = Duration.ofMillis(50)) { TestBackend.texts(b.rvList).contains(page.getString(text)) }
             val row = TestBackend.texts(b.rvList.getChildAt(0))
             assertEquals("提现0.3元", row[0])
             assertTrue(row[1], row[1].matches(Regex("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d")))

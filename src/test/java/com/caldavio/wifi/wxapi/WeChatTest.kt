@@ -1,5 +1,6 @@
 package com.caldavio.wifi.wxapi
 
+import com.caldavio.wifi.TestBackend.waitFor
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageInfo
@@ -48,10 +49,6 @@ class WeChatTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun waitFor(cond: () -> Boolean) {
-        repeat(200) { if (cond()) return; Thread.sleep(25); idle() }
-        assertTrue("timed out", cond())
-    }
 
     private fun toast(): String? = ShadowToast.getLatestToast()?.let { t ->
         t.view?.findViewById<TextView>(android.R.id.message)?.text?.toString() ?: ShadowToast.getTextOfLatestToast()

@@ -188,7 +188,7 @@ class WifiCheckFragment : Hilt_WifiCheckFragment<FragmentWifiCheckBinding>() {
                 start()
             }
             // Shows the name only when the live data emits a non-null result; the name itself is
-            // read from WifiManagerWrap.wifiName.
+            // read from WifiManagerWrap.getWifiName().
             observe(WifiManagerWrap.liveData) { result ->
                 if (result != null) {
                     tvWifiName.text = WifiManagerWrap.getWifiName()

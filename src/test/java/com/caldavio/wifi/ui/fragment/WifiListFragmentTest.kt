@@ -1,5 +1,6 @@
 package com.caldavio.wifi.ui.fragment
 
+import com.caldavio.wifi.TestBackend.waitFor
 import android.net.wifi.WifiConfiguration
 import android.os.Looper
 import android.view.View
@@ -57,7 +58,7 @@ class WifiListFragmentTest {
         // Pull to refresh: a new scan brings a new network and ends the refresh.
         wifi.setScanResults(nearby + scanResult("Office", "[WPA2-EAP-CCMP][ESS]", 2462, -60))
         fragment.binding!!.srl.autoRefresh()
-        waitUntil { rows(fragment).size == 3 }
+        waitFor { rows(fragment).size == 3 }
         assertEquals(listOf("Home", "Office", "Cafe"), rows(fragment).map { it.text(R.id.tv_wifi_name) })
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertFalse(fragment.binding!!.srl.isRefreshing)

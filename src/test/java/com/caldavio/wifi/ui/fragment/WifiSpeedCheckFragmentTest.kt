@@ -1,5 +1,6 @@
 package com.caldavio.wifi.ui.fragment
 
+import com.caldavio.wifi.TestBackend.waitFor
 import android.os.Looper
 import android.view.View
 import com.caldavio.wifi.TestBackend
@@ -26,7 +27,7 @@ class WifiSpeedCheckFragmentTest {
         assertEquals(View.INVISIBLE, page.tvStartCheck.visibility)
 
         fun number(text: CharSequence) = text.toString().toDouble()
-        waitUntil { number(page.tvDownloadNum.text) > 0 && number(page.tvUploadNum.text) > 0 }
+        waitFor { number(page.tvDownloadNum.text) > 0 && number(page.tvUploadNum.text) > 0 }
         val download = number(page.tvDownloadNum.text)
         assertTrue(download > 0 && number(page.tvUploadNum.text) > 0)
         assertEquals(minOf(download / 100, 1.0), minOf(page.dashboradview.percent, 1f).toDouble(), 1e-4)

@@ -50,10 +50,3 @@ fun <F : Fragment> openPage(fragment: Class<F>): Pair<AppCompatActivity, F> {
     return activity to activity.supportFragmentManager.fragments.filterIsInstance(fragment).single()
 }
 
-fun waitUntil(condition: () -> Boolean) {
-    repeat(400) {
-        shadowOf(Looper.getMainLooper()).idle()
-        if (condition()) return
-        Thread.sleep(25)
-    }
-}

@@ -1,5 +1,6 @@
 package com.caldavio.wifi.ui.fragment.settings
 
+import com.caldavio.wifi.TestBackend.waitFor
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
@@ -48,10 +49,6 @@ class SettingsPagesTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun waitFor(cond: () -> Boolean) {
-        repeat(200) { if (cond()) return; Thread.sleep(25); idle() }
-        assertTrue("timed out", cond())
-    }
 
     private fun open(clz: Class<out Fragment>) = open(Intent(RuntimeEnvironment.getApplication(), CommonActivity::class.java)
         .putExtra(BaseNameConstants.KEY_CLASS, clz).putExtra(BaseNameConstants.KEY_BUNDLE_FRAG, Bundle()))
