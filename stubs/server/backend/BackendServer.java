@@ -167,11 +167,4 @@ public class BackendServer {
         String s = ex.getRequestHeaders().getFirst("sessionid");
         return s == null ? "" : s.trim();
     }
-
-    /** Starts the stand-in on args[0] (default 8765) and prints its base URL. */
-    public static void main(String[] args) throws IOException {
-        BackendServer server = new BackendServer(args.length > 0 ? Integer.parseInt(args[0]) : 8765).start();
-        Runtime.getRuntime().addShutdownHook(new Thread(server::stop));
-        System.out.println(server.baseUrl());
-    }
 }

@@ -56,10 +56,6 @@ public final class MMKV {
         return put(key, Integer.toString(value));
     }
 
-    public synchronized String decodeString(String key) {
-        return values.getProperty(key);
-    }
-
     public synchronized String decodeString(String key, String defaultValue) {
         return values.getProperty(key, defaultValue);
     }

@@ -41,7 +41,9 @@ class AppStartTest {
         val root = main.window.decorView
         val texts = TestBackend.texts(root)
         println("Main screen: $texts")
-        assertTrue(texts.contains(main.getString(R.string.app_name)) || texts.isNotEmpty())
+        assertTrue(texts.contains(main.getString(R.string.home_balance)))
+        val tabs = listOf(R.string.tab_home, R.string.tab_coins, R.string.tab_phone, R.string.tab_mine).map { main.getString(it) }
+        assertEquals(tabs, texts.takeLast(tabs.size))
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         File("target/screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }

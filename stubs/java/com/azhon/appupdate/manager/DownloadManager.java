@@ -14,7 +14,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.concurrent.Future;
 
 public final class DownloadManager {
     private static final String TAG = "DownloadManager";
@@ -30,7 +29,6 @@ public final class DownloadManager {
     private String apkUrl;
     private int smallIcon;
     private UpdateConfiguration configuration = new UpdateConfiguration();
-    private volatile Future<File> lastDownload;
 
     private DownloadManager() {}
 
@@ -49,14 +47,14 @@ public final class DownloadManager {
         return this;
     }
 
-    /** Starts the download in the background; getLastDownload() gives its result. */
+    /** Starts the download in the background; the APK lands in the app's external files dir under its name. */
     public void download() {
         final String url = apkUrl;
         final String name = apkName != null && !apkName.isEmpty() ? apkName : "update.apk";
         File dir = context.getExternalFilesDir(null);
         final File target = new File(dir != null ? dir : context.getFilesDir(), name);
         final boolean log = configuration.isEnableLog();
-        lastDownload = EXECUTOR.submit(() -> {
+        EXECUTOR.submit(() -> {
             if (url == null || url.isEmpty()) throw new IOException("no apk url");
             try {
                 File file = fetch(url, target);
@@ -67,11 +65,6 @@ public final class DownloadManager {
                 throw e;
             }
         });
-    }
-
-    /** The download started by the last download() call (null before any); get() returns the APK file. */
-    public Future<File> getLastDownload() {
-        return lastDownload;
     }
 
     private static File fetch(String url, File target) throws IOException {

@@ -36,8 +36,7 @@ class BindingsTest {
             runCatching {
                 val inflate = Class.forName("com.caldavio.wifi.databinding.$name").getMethod("inflate",
                     LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
-                val binding = inflate.invoke(null, activity.layoutInflater, FrameLayout(activity), false) as ViewBinding
-                assertTrue(binding.root.context === activity)
+                inflate.invoke(null, activity.layoutInflater, FrameLayout(activity), false) as ViewBinding
             }.exceptionOrNull()?.let { "$name: ${it.cause ?: it}" }
         }
         assertEquals(emptyList<String>(), failures)

@@ -4,13 +4,12 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.afollestad.materialdialogs.actions.hasActionButton
-import com.azhon.appupdate.manager.DownloadManager
 import com.caldavio.wifi.App
 import com.caldavio.wifi.InitManager
 import com.caldavio.wifi.R
 import com.caldavio.wifi.TestBackend
 import com.caldavio.wifi.TestBackend.server
-import java.util.concurrent.TimeUnit
+import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -70,8 +69,8 @@ class MainShellTest {
         val dialog = upgradeDialog(force = false)
         assertTrue(dialog.hasActionButton(WhichButton.NEGATIVE))
         dialog.getActionButton(WhichButton.POSITIVE).performClick()
-        val apk = DownloadManager.getInstance(App.instance).lastDownload.get(20, TimeUnit.SECONDS)
-        assertEquals(listOf(App.instance.getString(R.string.app_name) + ".apk", "4096"), listOf(apk.name, "${apk.length()}"))
+        val apk = File(App.instance.getExternalFilesDir(null) ?: App.instance.filesDir, App.instance.getString(R.string.app_name) + ".apk")
+        Ui.waitFor("the APK where download() writes it") { apk.length() == 4096L }
     }
 
     @Test

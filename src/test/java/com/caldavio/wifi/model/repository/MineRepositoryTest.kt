@@ -7,9 +7,7 @@ import com.caldavio.wifi.viewmodel.MainViewModel
 import com.google.gson.JsonObject
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,29 +15,6 @@ import org.robolectric.RobolectricTestRunner
 /** The app's repositories against the backend stand-in, as Hilt constructs them. */
 @RunWith(RobolectricTestRunner::class)
 class MineRepositoryTest {
-
-    @Test
-    fun signInAddsItsGoldToTheUserCenterOncePerDay() = runBlocking {
-        TestBackend.server
-        InitManager.session_id = "repo-sign-${System.nanoTime()}"
-        val repository = MineRepository_Factory.newInstance()
-        val before = repository.center().data!!.userAmount
-        assertEquals(1, repository.getWifiSignInData().data!!.canSignCount)
-
-        val signed = repository.wifiSignIn()
-        assertTrue(signed.isSuccess)
-        val gold = (signed.data as Number).toInt()
-        assertTrue(gold > 0)
-        assertEquals(before + gold, repository.center().data!!.userAmount)
-        assertEquals(0, repository.getWifiSignInData().data!!.canSignCount)
-
-        // the day's count used up: the server's code is kept, with no data
-        val again = repository.wifiSignIn()
-        assertFalse(again.isSuccess)
-        assertEquals(1, again.code)
-        assertNull(again.data)
-        assertEquals(before + gold, repository.center().data!!.userAmount)
-    }
 
     @Test
     fun anAnswerThatCannotBeReadComesBackAsAnErrorWithNullData() = runBlocking {

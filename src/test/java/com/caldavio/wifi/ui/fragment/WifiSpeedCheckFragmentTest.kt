@@ -29,7 +29,6 @@ class WifiSpeedCheckFragmentTest {
         fun number(text: CharSequence) = text.toString().toDouble()
         waitFor { number(page.tvDownloadNum.text) > 0 && number(page.tvUploadNum.text) > 0 }
         val download = number(page.tvDownloadNum.text)
-        assertTrue(download > 0 && number(page.tvUploadNum.text) > 0)
         assertEquals(minOf(download / 100, 1.0), minOf(page.dashboradview.percent, 1f).toDouble(), 1e-4)
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
