@@ -251,6 +251,8 @@ object BatteryManagerWrap {
     }
 
     fun unRegister() {
+        // The charging timer stops with the receiver; a later register gets the sticky broadcast again.
+        dispose()
         // context is non-null here; an unregister before register throws, and the catch ignores
         // it.
         context?.let {

@@ -104,11 +104,11 @@ object TimeUtil {
      */
     @Throws(ParseException::class)
     private fun sumDate(date1: String, date2: String): Int {
-        // Both strings parse to local midnight, so the difference is in whole days, and abs makes
-        // argument order irrelevant.
+        // Both strings parse to local midnight; rounding keeps a daylight-saving hour from dropping a
+        // day, and abs makes argument order irrelevant.
         val time1 = dateFormat.parse(date1).time
         val time2 = dateFormat.parse(date2).time
-        return (abs((time2 - time1) / (1000 * 3600 * 24))).toInt()
+        return Math.round(abs(time2 - time1) / (1000.0 * 3600 * 24)).toInt()
     }
 
     /**

@@ -61,6 +61,11 @@ class CoinsFragmentTest {
             timer.advanceTimeBy(10, TimeUnit.SECONDS)
             Ui.idle()
             assertEquals(listOf("00:33:30", "2010"), listOf(text(b.tvSumChargingTime), text(b.tvBatteryValue)))
+            BatteryManagerWrap.unRegister() // the charging timer stops with the receiver
+            timer.advanceTimeBy(10, TimeUnit.SECONDS)
+            Ui.idle()
+            assertEquals("2010", text(b.tvBatteryValue))
+            BatteryManagerWrap.register()
         } finally {
             battery(BatteryManager.BATTERY_STATUS_DISCHARGING)
             RxJavaPlugins.setComputationSchedulerHandler(null)

@@ -85,5 +85,6 @@ class FragExchangeFragmentTest {
         controller.pause().resume()
         waitFor { grid()[0] == listOf("屏幕碎片", "0/1") }
         assertEquals(listOf("0/1", "0/1"), grid().drop(1).map { it[1] })
+        assertFalse(b.tvFragExchange.isEnabled)
     }
 }

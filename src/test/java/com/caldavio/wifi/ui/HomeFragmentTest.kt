@@ -69,6 +69,15 @@ class HomeFragmentTest {
         Ui.idle(Duration.ofSeconds(2))
         b.ivSignin.performClick()
         Ui.waitFor("no count toast") { ShadowToast.getTextOfLatestToast() == home.getString(R.string.no_left_sign_in_count) }
+
+        // the ordinary sign-in also works while a video sign-in remains
+        val other = Ui.startMain("t6-home-sign-both").get().page<HomeFragment>()
+        Ui.idle(Duration.ofSeconds(2))
+        other.binding!!.ivSignin.performClick()
+        val dialog = Ui.shown<SignInDialog>(other).binding!!
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE), listOf(dialog.flLingqu.visibility, dialog.flCommonSignin.visibility))
+        dialog.tvCommonSignin.performClick()
+        assertEquals("0.01", text(Ui.shown<GoldCoinGainsDialog>(other).binding!!.tvTitle))
     }
 
     @Test
@@ -88,5 +97,14 @@ class HomeFragmentTest {
             (if (gold < 100) gains.ivDissmis else gains.tvDoubleGet).performClick()
         }
         assertEquals(MainActivity.INDEX_COINS, main.binding.vp2Main.currentItem)
+
+        // a time of 0 ends a running countdown at once
+        b.wfvOne.setLeftTime("领红包", 0, home)
+        Thread.sleep(1200)
+        Ui.idle()
+        assertEquals(listOf(true, "领红包"), listOf(b.wfvOne.isEnabled, text(b.wfvOne.findViewById(R.id.tv_desc))))
+        // a titled packet shows its amount
+        home.redWalletDialog.show(home.childFragmentManager, "0.50") {}
+        assertEquals("0.50", text(Ui.shown<RedWalletDialog>(home).binding!!.tvMoney))
     }
 }

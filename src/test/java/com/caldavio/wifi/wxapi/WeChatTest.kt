@@ -14,6 +14,7 @@ import com.caldavio.wifi.R
 import com.caldavio.wifi.TestBackend
 import com.caldavio.wifi.base.CommonActivity
 import com.caldavio.wifi.constants.BaseNameConstants
+import com.caldavio.wifi.model.bean.GlobleBean
 import com.caldavio.wifi.ui.activity.LoginActivity
 import com.caldavio.wifi.ui.activity.ShareActivity
 import com.caldavio.wifi.ui.fragment.InviteFriendsFragment
@@ -87,6 +88,7 @@ class WeChatTest {
         assertEquals("com.tencent.mm", sent.component!!.packageName)
         assertEquals("snsapi_userinfo", sent.getStringExtra("_wxapi_sendauth_req_scope"))
         waitFor { TestBackend.server.uploads("issue9-wxlogin").any { it.toString().contains("WechatLogin") } }
+        InitManager.updateGlobleBean(GlobleBean("", 0, 0, 0, 1, "", "", "", 0, 0, 0, 0, 0))
 
         val entry = answer(WXEntryActivity::class.java, SendAuth.Resp().apply {
             errCode = BaseResp.ErrCode.ERR_OK; code = "issue9code"; state = "s"
@@ -97,7 +99,14 @@ class WeChatTest {
         assertEquals(InitManager.session_id, KvUtil.decodeString("sessionid"))
         assertTrue(InitManager.session_id != "issue9-wxlogin")
         assertTrue(KvUtil.decodeString("account_info").contains(InitManager.session_id))
+        assertEquals(1, InitManager.globleBean!!.bindWxStatus)
         controller.destroy()
+
+        InitManager.globleBean!!.bindWxStatus = 0
+        val again = Robolectric.buildActivity(LoginActivity::class.java).setup()
+        EventBus.getDefault().post(WxLoginResp("", "s")) // a code the server refuses
+        assertEquals(0, InitManager.globleBean!!.bindWxStatus)
+        again.destroy()
     }
 
     @Test

@@ -57,21 +57,35 @@ class NetSpeedTestManager {
             //这个是非ui线程回调，不可直接操作UI
             override fun onResponse(call: Call, response: Response) {
                 val body = response.body
+                // An error status such as 404 or 500 is a failed download, not data.
+                if (!response.isSuccessful) {
+                    response.close()
+                    progressDownloadListener.onFail("HTTP ${response.code}")
+                    return
+                }
                 if (null != body) {
                     val stream = body.byteStream()
 
                     var bytesRead = 0
                     // read returns at most 1024 bytes per pass and -1 at end of stream; the
-                    // listener gets one call per chunk.
-                    while (stream.read(buffer).also { bytesRead = it } != -1) {
-                        /*读完末尾会返回-1，读到的数据小于等于缓存*/
-                        totalBytesRead += bytesRead
-                        // 更新下载进度
-                        progressDownloadListener.onProgress(
-                            bytesRead.toLong(),
-                            totalBytesRead,
-                            body.contentLength()
-                        )
+                    // listener gets one call per chunk. A dropped network or a read timeout ends
+                    // in fail; the body and its connection are closed either way.
+                    try {
+                        while (stream.read(buffer).also { bytesRead = it } != -1) {
+                            /*读完末尾会返回-1，读到的数据小于等于缓存*/
+                            totalBytesRead += bytesRead
+                            // 更新下载进度
+                            progressDownloadListener.onProgress(
+                                bytesRead.toLong(),
+                                totalBytesRead,
+                                body.contentLength()
+                            )
+                        }
+                    } catch (e: IOException) {
+                        progressDownloadListener.onFail(e.message)
+                        return
+                    } finally {
+                        body.close()
                     }
                     // Called only when a body was present; a null body ends with neither finish
                     // nor fail.

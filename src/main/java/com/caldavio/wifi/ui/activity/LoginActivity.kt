@@ -53,10 +53,6 @@ class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun refreshLogin(wxLoginResp: WxLoginResp?) {
         if (wxLoginResp != null) {
-            // The bind flag is set and saved as soon as a response arrives, before the server call
-            // below reports success.
-            InitManager.globleBean?.bindWxStatus = 1
-            InitManager.updateGlobleBean(InitManager.globleBean)
             val code = wxLoginResp.code.orEmpty()
             val state = wxLoginResp?.state.orEmpty()
             // Tied to this activity's lifecycle, so the request is cancelled if the screen is
@@ -65,6 +61,9 @@ class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>() {
                 wxRelatedViewModel.wxLogin(code, state, CommonUtil.getAndroidId()).let {
                     // On failure nothing is shown and the screen stays open.
                     if (it.isSuccess) {
+                        // The bind flag is set and saved only once the server login succeeded.
+                        InitManager.globleBean?.bindWxStatus = 1
+                        InitManager.updateGlobleBean(InitManager.globleBean)
                         it.data?.let {
                             InitManager.updateAccount(it)
                         }

@@ -47,6 +47,7 @@ class RedWalletDialog : BaseDialogFragment<DialogRedWalletBinding>() {
             } else {
                 // 标题不为空：显示金额，两秒后自动关闭并回调
                 binding.tvMoney.visibility = View.VISIBLE
+                binding.tvMoney.text = title
                 binding.ivOpen.visibility = View.GONE
                 // Tied to the fragment lifecycle, so the delayed close and callback are cancelled
                 // if the fragment is destroyed first.

@@ -120,6 +120,9 @@ class FragExchangeFragment: Hilt_FragExchangeFragment<FragmentFragExchangeBindin
         if(completeList.size >= list.size){
             binding.tvFragExchange.isEnabled = true
             binding.tvFragExchange.setBackgroundResource(R.mipmap.ic_bg_exchange)
+        } else {
+            binding.tvFragExchange.isEnabled = false
+            binding.tvFragExchange.setBackgroundResource(R.drawable.bg_button_state)
         }
         // A full refresh is used because the whole list was replaced.
         adapter.notifyDataSetChanged()

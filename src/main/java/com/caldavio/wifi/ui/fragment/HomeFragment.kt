@@ -113,16 +113,15 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(), View.OnClickListe
                                 postSignIn(1)
                             }
 
-                            // With no video sign-ins left the reward button block is hidden, and
-                            // the ordinary sign-in button is wired here rather than
-                            // unconditionally, so it posts type 0.
+                            // The ordinary sign-in button posts type 0 whenever its block is shown.
+                            it.tvCommonSignin.throttleClickF {
+                                signInDialog?.dismissAllowingStateLoss()
+                                //普通签到
+                                postSignIn(0)
+                            }
+                            // With no video sign-ins left the reward button block is hidden.
                             if (vedioSignCount == 0) {
                                 it.flLingqu.visibility = View.GONE
-                                it.tvCommonSignin.throttleClickF {
-                                    signInDialog?.dismissAllowingStateLoss()
-                                    //普通签到
-                                    postSignIn(0)
-                                }
                             } else {
                                 it.flLingqu.visibility = View.VISIBLE
                             }

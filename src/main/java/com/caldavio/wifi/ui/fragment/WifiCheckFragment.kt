@@ -199,13 +199,16 @@ class WifiCheckFragment : Hilt_WifiCheckFragment<FragmentWifiCheckBinding>() {
 
 
     /**
-     * Cancels every animator so that no listener touches binding views after the view is gone.
+     * Cancels every animator so that no listener touches binding views after the view is gone;
+     * va's listeners go first, so its cancel runs no end listener and the next view adds its own.
      */
     override fun onDestroyView() {
         super.onDestroyView()
         rotateAnim1?.cancel()
         rotateAnim2?.cancel()
         alphaAnimator?.cancel()
+        va?.removeAllListeners()
+        va?.removeAllUpdateListeners()
         va?.cancel()
     }
 }

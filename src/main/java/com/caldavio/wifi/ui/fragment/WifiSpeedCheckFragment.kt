@@ -23,6 +23,8 @@ import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -76,6 +78,7 @@ class WifiSpeedCheckFragment: Hilt_WifiSpeedCheckFragment<FragmentWifiSpeedCheck
             tvWifiSpeedCheckResultDesc.text = sp
 
             tvStartCheck.throttleClickF {
+                isAnimFinsh = false
                 testNetSpeed()
                 //开始测试，访问网络
                 lifecycleScope.launch{
@@ -97,12 +100,12 @@ class WifiSpeedCheckFragment: Hilt_WifiSpeedCheckFragment<FragmentWifiSpeedCheck
             }
             //测速的三个结果
             delayLiveData.observe(
-                this@WifiSpeedCheckFragment
+                viewLifecycleOwner
             ) { num ->
                 tvDelayNum.text = "$num"
             }
             downloadLiveData.observe(
-                this@WifiSpeedCheckFragment
+                viewLifecycleOwner
             ) { num ->
                 tvDownloadNum.text = "$num"
                 // The dashboard percent is the download speed over 100, so 25 MB/s fills a
@@ -110,7 +113,7 @@ class WifiSpeedCheckFragment: Hilt_WifiSpeedCheckFragment<FragmentWifiSpeedCheck
                 dashboradview?.percent = (num / 100.0).toFloat()
             }
             uploadLiveData.observe(
-                this@WifiSpeedCheckFragment
+                viewLifecycleOwner
             ) { num ->
                 tvUploadNum.text = "$num"
             }
@@ -120,7 +123,7 @@ class WifiSpeedCheckFragment: Hilt_WifiSpeedCheckFragment<FragmentWifiSpeedCheck
     override fun onDestroyView() {
         super.onDestroyView()
         // Setting the flag on view teardown ends the ping loop and stops further downloads and
-        // LiveData posts.
+        // LiveData posts until start is pressed on the new view.
         isAnimFinsh = true
     }
 
@@ -134,7 +137,7 @@ class WifiSpeedCheckFragment: Hilt_WifiSpeedCheckFragment<FragmentWifiSpeedCheck
     //上传
     val uploadLiveData: MutableLiveData<Double> by lazy { MutableLiveData(constantValue) }
     //转换格式
-    val  bigDecimal: DecimalFormat by lazy { DecimalFormat("#.00") }
+    val  bigDecimal: DecimalFormat by lazy { DecimalFormat("#.00", DecimalFormatSymbols(Locale.US)) }
 
     /**
      * 测试网络
@@ -246,6 +249,7 @@ class WifiSpeedCheckFragment: Hilt_WifiSpeedCheckFragment<FragmentWifiSpeedCheck
         } finally {
             reader.close()
             buffer.close()
+            process.destroy()
         }
         // Zero means no result, so only a real latency updates the display, rounded up to whole
         // milliseconds.

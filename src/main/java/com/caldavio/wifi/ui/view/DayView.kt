@@ -51,11 +51,11 @@ class DayView : FrameLayout {
 
 
     private fun initData(attrs: AttributeSet?) {
-        // The TypedArray is never recycled here.
         val array = context.obtainStyledAttributes(attrs, R.styleable.DayView)
         dayType = array.getInt(R.styleable.DayView_type, 0)
         // A missing money attribute becomes an empty string rather than null.
         dayMoney = array.getString(R.styleable.DayView_money) ?: ""
+        array.recycle()
     }
 
     private fun setBg() {

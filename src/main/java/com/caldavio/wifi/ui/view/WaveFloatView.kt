@@ -98,10 +98,14 @@ class WaveFloatView : RelativeLayout, BaseLifecycleObserver {
                 enableDrawable = bg
                 // The enabled background is required; inflating the view without bgDrawable
                 // throws.
-                bg ?: throw IllegalStateException("必须设置背景图片")
+                bg ?: run {
+                    recycle()
+                    throw IllegalStateException("必须设置背景图片")
+                }
                 setImageDrawable(bg)
             }
             diableDrawable = getDrawable(R.styleable.WaveFloatView_disableBgDrawable)
+            recycle()
         }
         // Animation starts at construction, not on any lifecycle event.
         startAnim()
@@ -202,7 +206,11 @@ class WaveFloatView : RelativeLayout, BaseLifecycleObserver {
                     }
                 }.subscribe()
         } else {
+            // A running countdown is cancelled and the view is enabled at once.
+            destoryTimer()
+            isEnabled = true
             binding.tvDesc.text = enableText
+            binding.ivBg.setImageDrawable(enableDrawable)
         }
     }
 }

@@ -4,7 +4,14 @@ import com.caldavio.wifi.TestBackend.waitFor
 import android.os.Looper
 import android.view.View
 import com.caldavio.wifi.TestBackend
+import com.caldavio.wifi.model.net.NetSpeedTestManager
+import com.caldavio.wifi.model.net.ProgressDownloadListener
+import java.net.ServerSocket
 import java.time.Duration
+import java.util.Locale
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+import kotlin.concurrent.thread
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -37,5 +44,48 @@ class WifiSpeedCheckFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         assertEquals(View.VISIBLE, page.tvWifiSpeedCheckResultDesc.visibility)
         assertTrue(page.tvWifiSpeedCheckResultDesc.text.contains("75%"))
+    }
+
+    @Test
+    fun aRecreatedViewMeasuresAgainInACommaLocale() {
+        TestBackend.server
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        try {
+            val (activity, fragment) = openPage(WifiSpeedCheckFragment::class.java)
+            val fm = activity.supportFragmentManager
+            fm.beginTransaction().detach(fragment).commitNow()
+            fm.beginTransaction().attach(fragment).commitNow()
+            val page = fragment.binding!!
+            page.tvStartCheck.performClick()
+            waitFor { page.tvDownloadNum.text.toString().toDouble() > 0 }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8)) // the test's end stops the downloads
+        } finally {
+            Locale.setDefault(locale)
+        }
+    }
+
+    @Test
+    fun anErrorStatusOrADroppedDownloadEndsInFail() {
+        val ends = LinkedBlockingQueue<String>()
+        val listener = object : ProgressDownloadListener {
+            override fun onStartDownload() {}
+            override fun onProgress(bytesRead: Long, totalBytesRead: Long, contentLength: Long) {}
+            override fun onFinishDownload() { ends.add("finish") }
+            override fun onFail(errorInfo: String?) { ends.add("fail") }
+        }
+        NetSpeedTestManager.instance.download(listener, TestBackend.server.baseUrl() + "speedtest/missing")
+        assertEquals("fail", ends.poll(10, TimeUnit.SECONDS))
+
+        val server = ServerSocket(0)
+        thread {
+            server.accept().use {
+                it.getInputStream().read(ByteArray(4096))
+                it.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 100000\r\n\r\n".toByteArray() + ByteArray(5000))
+            }
+        }
+        NetSpeedTestManager.instance.download(listener, "http://localhost:${server.localPort}/file")
+        assertEquals("fail", ends.poll(10, TimeUnit.SECONDS))
+        server.close()
     }
 }
