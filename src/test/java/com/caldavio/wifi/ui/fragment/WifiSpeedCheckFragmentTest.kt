@@ -59,7 +59,7 @@ class WifiSpeedCheckFragmentTest {
             val page = fragment.binding!!
             page.tvStartCheck.performClick()
             waitFor { page.tvDownloadNum.text.toString().toDouble() > 0 }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8)) // the test's end stops the downloads
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10)) // the test ends after 8 s and stops the downloads
         } finally {
             Locale.setDefault(locale)
         }
