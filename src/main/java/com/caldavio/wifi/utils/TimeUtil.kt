@@ -6,6 +6,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import kotlin.math.abs
+import kotlin.math.roundToInt
 
 object TimeUtil {
     private val mCalendar = Calendar.getInstance()
@@ -108,7 +109,7 @@ object TimeUtil {
         // day, and abs makes argument order irrelevant.
         val time1 = dateFormat.parse(date1).time
         val time2 = dateFormat.parse(date2).time
-        return Math.round(abs(time2 - time1) / (1000.0 * 3600 * 24)).toInt()
+        return (abs(time2 - time1) / (1000.0 * 3600 * 24)).roundToInt()
     }
 
     /**

@@ -59,7 +59,7 @@ class WifiSpeedCheckFragmentTest {
             val page = fragment.binding!!
             page.tvStartCheck.performClick()
             waitFor { page.tvDownloadNum.text.toString().toDouble() > 0 }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10)) // the test ends after 8 s and stops the downloads
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10)) // past the page's 8 s end, which stops its downloads and pings
         } finally {
             Locale.setDefault(locale)
         }
