@@ -13,6 +13,7 @@ import com.caldavio.wifi.constants.BaseNameConstants.KEY_BUNDLE_FRAG
 import com.caldavio.wifi.constants.BaseNameConstants.KEY_CLASS
 import com.caldavio.wifi.model.repository.MineRepository
 import com.caldavio.wifi.ui.fragment.WithdrawHistoryFragment
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -49,7 +50,10 @@ class WithdrawHistoryFragmentTest {
         for ((status, text) in listOf(0 to R.string.withdraw_status_progress, 1 to R.string.withdraw_success, 2 to R.string.withdraw_status_fail)) {
             server.setWithdrawalStatus(session, 0, status)
             b.srl.autoRefresh()
-            waitFor(step = Duration.ofMillis(50)) { TestBackend.texts(b.rvList).contains(page.getString(text)) }
+            // The next autoRefresh is ignored until this refresh has closed.
+            waitFor(step = Duration.ofMillis(50)) {
+                TestBackend.texts(b.rvList).contains(page.getString(text)) && b.srl.state == RefreshState.None
+            }
             val row = TestBackend.texts(b.rvList.getChildAt(0))
             assertEquals("提现0.3元", row[0])
             assertTrue(row[1], row[1].matches(Regex("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d")))
