@@ -88,7 +88,7 @@ class WeChatTest {
         assertEquals("com.tencent.mm", sent.component!!.packageName)
         assertEquals("snsapi_userinfo", sent.getStringExtra("_wxapi_sendauth_req_scope"))
         waitFor { TestBackend.server.uploads("issue9-wxlogin").any { it.toString().contains("WechatLogin") } }
-        InitManager.updateGlobleBean(GlobleBean("", 0, 0, 0, 1, "", "", "", 0, 0, 0, 0, 0))
+        InitManager.updateGlobleBean(GlobleBean("", 0, 0, 0, 1, "", "", "", 0, 0, 0, 0, 0)) // a stored config, not bound yet
 
         val entry = answer(WXEntryActivity::class.java, SendAuth.Resp().apply {
             errCode = BaseResp.ErrCode.ERR_OK; code = "issue9code"; state = "s"

@@ -82,7 +82,7 @@ class NetSpeedTestManager {
                             )
                         }
                     } catch (e: IOException) {
-                        progressDownloadListener.onFail(e.message)
+                        onFailure(call, e)
                         return
                     } finally {
                         body.close()
