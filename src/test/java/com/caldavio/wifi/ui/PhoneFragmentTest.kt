@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import unnamed.BaseProtocolUrlConstants
+import com.caldavio.wifi.constants.BaseProtocolUrlConstants
 
 /** Job 1 of issue 8: the Phone tab of the main screen. */
 @RunWith(RobolectricTestRunner::class)

@@ -12,7 +12,7 @@ import com.caldavio.wifi.databinding.ActivitySplashBinding
 import com.caldavio.wifi.ui.fragment.UsePolicyDialog
 import com.caldavio.wifi.utils.KvUtil
 
-import unnamed.BaseProtocolUrlConstants
+import com.caldavio.wifi.constants.BaseProtocolUrlConstants
 
 class SplashActivity : BaseActivity<ActivitySplashBinding>() {
 

@@ -21,7 +21,7 @@ import com.caldavio.wifi.utils.setPaddingSmart
 import com.caldavio.wifi.viewmodel.PhoneViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import unnamed.BaseProtocolUrlConstants
+import com.caldavio.wifi.constants.BaseProtocolUrlConstants
 
 @AndroidEntryPoint(BaseFragment::class)
 class PhoneFragment : Hilt_PhoneFragment<FragmentPhoneBinding>(),

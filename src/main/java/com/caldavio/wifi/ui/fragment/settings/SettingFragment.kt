@@ -17,7 +17,7 @@ import com.caldavio.wifi.constants.PageType
 import com.caldavio.wifi.databinding.FragmentSettingBinding
 import com.caldavio.wifi.model.bean.SettingItemBean
 import com.caldavio.wifi.utils.KvUtil
-import unnamed.BaseProtocolUrlConstants
+import com.caldavio.wifi.constants.BaseProtocolUrlConstants
 
 class SettingFragment : BaseFragment<FragmentSettingBinding>(), OnItemClickListener,
     OnItemChildClickListener {

@@ -1,4 +1,4 @@
-package unnamed
+package com.caldavio.wifi.constants
 
 import com.blankj.utilcode.util.AppUtils
 
