@@ -23,7 +23,7 @@ class WxRelatedViewModel @Inject constructor(
         val json = RequestFactory.doRegister(code, status, androidId)
         val manager = NetManager.instance
         return try {
-            val entity = manager.apiService.fetch(json.toRequestBody(NetManager.JSON), "1") as BaseEntity<Any?>
+            val entity = manager.apiService.fetch(json.toRequestBody(NetManager.JSON), "1")
             // Data that is non-null and not an empty string is treated as a result even when the
             // code reports failure, so the error path below is skipped.
             if (entity.data != null && "" != entity.data) {
@@ -57,7 +57,7 @@ class WxRelatedViewModel @Inject constructor(
         val json = RequestFactory.shareToFriends()
         val manager = NetManager.instance
         return try {
-            val entity = manager.apiService.fetch(json.toRequestBody(NetManager.JSON), "1") as BaseEntity<Any?>
+            val entity = manager.apiService.fetch(json.toRequestBody(NetManager.JSON), "1")
             if (entity.data != null && "" != entity.data) {
                 // round-trip through Gson to turn the raw payload into the typed value
                 val data = manager.gson.toJson(entity.data)

@@ -1,5 +1,7 @@
 package com.caldavio.wifi.model.bean
 
+import com.caldavio.wifi.constants.BaseCodeConstants
+
 /**
  * Response wrapper; data may be null even on success, so callers must check it.
  */
@@ -12,5 +14,5 @@ data class BaseEntity<T>(
      * Only code 0 counts as success; any other code, including negatives, is failure.
      */
     val isSuccess: Boolean
-        get() = code == 0
+        get() = code == BaseCodeConstants.CODE_SUCCESS
 }

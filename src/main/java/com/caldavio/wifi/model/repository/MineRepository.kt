@@ -127,8 +127,7 @@ class MineRepository @Inject constructor() {
                 val json = netManager.gson.toJson(entity.data)
                 // The array is re-serialized first so each element, whatever shape `fetchList`
                 // left it in, is parsed into the bean class.
-                val result = GsonUtil.fromJsonArray(json, WithdrawItemDetailBean::class.java)
-                entity.data = result
+                entity.data = GsonUtil.fromJsonArray(json, WithdrawItemDetailBean::class.java)
             } else {
                 if (!entity.isSuccess) {
                     netManager.proceedError(ResponeThrowable(entity.code, entity.desc), null)
@@ -208,7 +207,6 @@ class MineRepository @Inject constructor() {
         try {
             val body = requestJson.toRequestBody(NetManager.JSON)
             val entity = netManager.apiService.fetch(body, "1")
-                as BaseEntity<Any?>
             // Here `!=` is Kotlin structural equality, so this is the same null/empty test that
             // the other methods write with `equals`.
             if (null != entity.data && "" != entity.data) {
@@ -240,7 +238,6 @@ class MineRepository @Inject constructor() {
         try {
             val body = requestJson.toRequestBody(NetManager.JSON)
             val entity = netManager.apiService.fetch(body, "1")
-                as BaseEntity<Any?>
             if (null != entity.data && "" != entity.data) {
                 val json: String? = netManager.gson.toJson(entity.data)
                 entity.data = netManager.gson.fromJson(json, Any::class.java)
@@ -268,7 +265,6 @@ class MineRepository @Inject constructor() {
         try {
             val body = requestJson.toRequestBody(NetManager.JSON)
             val entity = netManager.apiService.fetch(body, "1")
-                as BaseEntity<Any?>
             if (null != entity.data && "" != entity.data) {
                 val json: String? = netManager.gson.toJson(entity.data)
                 entity.data = netManager.gson.fromJson(json, Any::class.java)

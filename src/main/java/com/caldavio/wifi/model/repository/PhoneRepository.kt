@@ -25,24 +25,24 @@ class PhoneRepository @Inject constructor() {
         val manager = NetManager.instance
         return try {
             val body = query.toRequestBody(NetManager.JSON)
-            val temp = manager.apiService.fetchList(body, "1") as BaseEntity<Any?>
+            val entity = manager.apiService.fetchList(body, "1")
             // Empty payloads may arrive as null, an empty string or the literal text "[]"; all
             // three are treated as "no list" so the Gson conversion below only runs on real data.
-            if (temp.data != null && temp.data != "[]" && temp.data != "") {
+            if (entity.data != null && entity.data != "[]" && entity.data != "") {
                 // The service returns untyped data (Gson's generic maps and lists), so it is
                 // serialised back to JSON and parsed again as a list of FragDialogBean.
-                temp.data = GsonUtil.fromJsonArray(manager.gson.toJson(temp.data), FragDialogBean::class.java)
+                entity.data = GsonUtil.fromJsonArray(manager.gson.toJson(entity.data), FragDialogBean::class.java)
             } else {
                 // A successful response with no data is not an error; proceedError only runs when
                 // isSuccess is false.
-                if (!temp.isSuccess) {
-                    manager.proceedError(ResponeThrowable(temp.code, temp.desc), null)
+                if (!entity.isSuccess) {
+                    manager.proceedError(ResponeThrowable(entity.code, entity.desc), null)
                 }
-                temp.data = null
+                entity.data = null
             }
             // The cast is unchecked and passes at runtime because generics are erased; data now
             // holds either the parsed list or null.
-            temp as BaseEntity<List<FragDialogBean>>
+            entity as BaseEntity<List<FragDialogBean>>
         } catch (e: Exception) {
             // Any failure, including a network or parsing exception, is turned into a
             // ResponeThrowable so callers always get a BaseEntity back instead of an exception.
@@ -60,20 +60,20 @@ class PhoneRepository @Inject constructor() {
         val manager = NetManager.instance
         return try {
             val body = query.toRequestBody(NetManager.JSON)
-            val temp = manager.apiService.fetch(body, "1") as BaseEntity<Any?>
+            val entity = manager.apiService.fetch(body, "1")
             // Unlike the list call, "[]" is not checked here because a single object is expected.
-            if (temp.data != null && temp.data != "") {
+            if (entity.data != null && entity.data != "") {
                 // The data is serialised to JSON and read back to map Gson's generic map onto
                 // FragExchangeBean.
-                temp.data = manager.gson.fromJson(manager.gson.toJson(temp.data), FragExchangeBean::class.java)
+                entity.data = manager.gson.fromJson(manager.gson.toJson(entity.data), FragExchangeBean::class.java)
             } else {
-                if (!temp.isSuccess) {
-                    manager.proceedError(ResponeThrowable(temp.code, temp.desc), null)
+                if (!entity.isSuccess) {
+                    manager.proceedError(ResponeThrowable(entity.code, entity.desc), null)
                 }
-                temp.data = null
+                entity.data = null
             }
             // Unchecked cast; data is either a FragExchangeBean or null at this point.
-            temp as BaseEntity<FragExchangeBean>
+            entity as BaseEntity<FragExchangeBean>
         } catch (e: Exception) {
             val throwable = ApiException.getResponeThrowable(e)
             manager.proceedError(throwable, null)
@@ -87,16 +87,16 @@ class PhoneRepository @Inject constructor() {
         val manager = NetManager.instance
         return try {
             val body = query.toRequestBody(NetManager.JSON)
-            val temp = manager.apiService.fetch(body, "1") as BaseEntity<Any?>
-            if (temp.data != null && temp.data != "") {
-                temp.data = manager.gson.fromJson(manager.gson.toJson(temp.data), FragExchangeBean::class.java)
+            val entity = manager.apiService.fetch(body, "1")
+            if (entity.data != null && entity.data != "") {
+                entity.data = manager.gson.fromJson(manager.gson.toJson(entity.data), FragExchangeBean::class.java)
             } else {
-                if (!temp.isSuccess) {
-                    manager.proceedError(ResponeThrowable(temp.code, temp.desc), null)
+                if (!entity.isSuccess) {
+                    manager.proceedError(ResponeThrowable(entity.code, entity.desc), null)
                 }
-                temp.data = null
+                entity.data = null
             }
-            temp as BaseEntity<FragExchangeBean>
+            entity as BaseEntity<FragExchangeBean>
         } catch (e: Exception) {
             val throwable = ApiException.getResponeThrowable(e)
             manager.proceedError(throwable, null)
@@ -110,16 +110,16 @@ class PhoneRepository @Inject constructor() {
         val manager = NetManager.instance
         return try {
             val body = query.toRequestBody(NetManager.JSON)
-            val temp = manager.apiService.fetch(body, "1") as BaseEntity<Any?>
-            if (temp.data != null && temp.data != "") {
-                temp.data = manager.gson.fromJson(manager.gson.toJson(temp.data), GiftFragBean::class.java)
+            val entity = manager.apiService.fetch(body, "1")
+            if (entity.data != null && entity.data != "") {
+                entity.data = manager.gson.fromJson(manager.gson.toJson(entity.data), GiftFragBean::class.java)
             } else {
-                if (!temp.isSuccess) {
-                    manager.proceedError(ResponeThrowable(temp.code, temp.desc), null)
+                if (!entity.isSuccess) {
+                    manager.proceedError(ResponeThrowable(entity.code, entity.desc), null)
                 }
-                temp.data = null
+                entity.data = null
             }
-            temp as BaseEntity<GiftFragBean>
+            entity as BaseEntity<GiftFragBean>
         } catch (e: Exception) {
             val throwable = ApiException.getResponeThrowable(e)
             manager.proceedError(throwable, null)
@@ -133,16 +133,16 @@ class PhoneRepository @Inject constructor() {
         val manager = NetManager.instance
         return try {
             val body = query.toRequestBody(NetManager.JSON)
-            val temp = manager.apiService.fetch(body, "1") as BaseEntity<Any?>
-            if (temp.data != null && temp.data != "") {
-                temp.data = manager.gson.fromJson(manager.gson.toJson(temp.data), RocketDialogBean::class.java)
+            val entity = manager.apiService.fetch(body, "1")
+            if (entity.data != null && entity.data != "") {
+                entity.data = manager.gson.fromJson(manager.gson.toJson(entity.data), RocketDialogBean::class.java)
             } else {
-                if (!temp.isSuccess) {
-                    manager.proceedError(ResponeThrowable(temp.code, temp.desc), null)
+                if (!entity.isSuccess) {
+                    manager.proceedError(ResponeThrowable(entity.code, entity.desc), null)
                 }
-                temp.data = null
+                entity.data = null
             }
-            temp as BaseEntity<RocketDialogBean>
+            entity as BaseEntity<RocketDialogBean>
         } catch (e: Exception) {
             val throwable = ApiException.getResponeThrowable(e)
             manager.proceedError(throwable, null)

@@ -36,9 +36,8 @@ class RecordTabRepository @Inject constructor() {
             } else {
                 // Gson may have filled the generic list with maps instead of beans, so it is
                 // re-serialized and parsed again with the concrete element class.
-                val json1 = instance.gson.toJson(dataAll.data)
-                val t: List<FragRecordBean> = GsonUtil.fromJsonArray(json1, FragRecordBean::class.java)
-                dataAll.data = t
+                val dataJson = instance.gson.toJson(dataAll.data)
+                dataAll.data = GsonUtil.fromJsonArray(dataJson, FragRecordBean::class.java)
             }
             return dataAll
         } catch (e: Exception) {
@@ -67,9 +66,8 @@ class RecordTabRepository @Inject constructor() {
                 dataAll.data = null
             } else {
                 // Re-parses through JSON so each element is a real GoldRecordBean.
-                val json1 = instance.gson.toJson(dataAll.data)
-                val t: List<GoldRecordBean> = GsonUtil.fromJsonArray(json1, GoldRecordBean::class.java)
-                dataAll.data = t
+                val dataJson = instance.gson.toJson(dataAll.data)
+                dataAll.data = GsonUtil.fromJsonArray(dataJson, GoldRecordBean::class.java)
             }
             return dataAll
         } catch (e: Exception) {
@@ -95,9 +93,8 @@ class RecordTabRepository @Inject constructor() {
                 dataAll.data = null
             } else {
                 // The round trip gives typed GoldRecordBean elements instead of generic maps.
-                val json1 = instance.gson.toJson(dataAll.data)
-                val t: List<GoldRecordBean> = GsonUtil.fromJsonArray(json1, GoldRecordBean::class.java)
-                dataAll.data = t
+                val dataJson = instance.gson.toJson(dataAll.data)
+                dataAll.data = GsonUtil.fromJsonArray(dataJson, GoldRecordBean::class.java)
             }
             return dataAll
         } catch (e: Exception) {

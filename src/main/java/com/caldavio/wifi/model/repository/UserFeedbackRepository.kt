@@ -27,11 +27,10 @@ class UserFeedbackRepository @Inject constructor() {
                 }
                 dataAll.data = null
             } else {
-                val json1 = instance.gson.toJson(dataAll.data)
+                val dataJson = instance.gson.toJson(dataAll.data)
                 // The round trip through Any leaves whatever shape Gson picks for the JSON, such
                 // as a map or a list.
-                val t = instance.gson.fromJson(json1, Any::class.java)
-                dataAll.data = t
+                dataAll.data = instance.gson.fromJson(dataJson, Any::class.java)
             }
             return dataAll
         } catch (e: Exception) {

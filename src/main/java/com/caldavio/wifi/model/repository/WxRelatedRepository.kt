@@ -27,11 +27,10 @@ class WxRelatedRepository @Inject constructor() {
                 }
                 dataAll.data = null
             } else {
-                val json1 = instance.gson.toJson(dataAll.data)
+                val dataJson = instance.gson.toJson(dataAll.data)
                 // The data is a string, so it goes through a JSON string and back, giving the same
                 // text.
-                val t = instance.gson.fromJson(json1, String::class.java)
-                dataAll.data = t
+                dataAll.data = instance.gson.fromJson(dataJson, String::class.java)
             }
             return dataAll
         } catch (e: Exception) {
@@ -61,10 +60,9 @@ class WxRelatedRepository @Inject constructor() {
                 }
                 dataAll.data = null
             } else {
-                val json1 = instance.gson.toJson(dataAll.data)
+                val dataJson = instance.gson.toJson(dataAll.data)
                 // Re-parses the response data so it becomes a real Account object.
-                val t = instance.gson.fromJson(json1, Account::class.java)
-                dataAll.data = t
+                dataAll.data = instance.gson.fromJson(dataJson, Account::class.java)
             }
             return dataAll
         } catch (e: Exception) {
