@@ -26,7 +26,7 @@ object BatteryManagerWrap {
      * Counter in seconds; it starts at 2000 and is reset to 2000 when the stored day differs from
      * the current one.
      */
-    private var batteryValue = 2000//剩余充电时间
+    private var batteryValue = DEFAULT_BATTERY_VALUE//剩余充电时间
     const val DEFAULT_BATTERY_VALUE = 2000
     val batteryBean = BatteryBean(
         "", "", false,
@@ -59,13 +59,12 @@ object BatteryManagerWrap {
                         // update.
                         var value: Int = level * 100 / maxValue
                         batteryBean.power = "$value%"
-                        val daiJiTime = CommonUtil.getDaijiTime(value)
-                        batteryBean.daijiTime = daiJiTime.toString()
+                        batteryBean.daijiTime = CommonUtil.getDaijiTime(value)
                     }
-                    val charging = intent.getIntExtra("status", -1)
+                    val status = intent.getIntExtra("status", -1)
                     //是否在充电
-                    batteryBean.isCharging = charging == BatteryManager.BATTERY_STATUS_FULL ||
-                            charging == BatteryManager.BATTERY_STATUS_CHARGING
+                    batteryBean.isCharging = status == BatteryManager.BATTERY_STATUS_FULL ||
+                            status == BatteryManager.BATTERY_STATUS_CHARGING
 
                     if (batteryBean.isCharging) {
                         // Only one timer runs while charging; repeated battery broadcasts must not
@@ -134,13 +133,13 @@ object BatteryManagerWrap {
         if (leftTimerSeconds > 86400) {
             leftTimerSeconds = 86400
         }
-        val f = leftTimerSeconds % 60
-        val m = leftTimerSeconds / 60
-        val minute = m % 60
-        val hour = m / 60 % 24
+        val second = leftTimerSeconds % 60
+        val totalMinutes = leftTimerSeconds / 60
+        val minute = totalMinutes % 60
+        val hour = totalMinutes / 60 % 24
         var hourStr = "00"
         var minStr = "00"
-        var fStr = "00"
+        var secondStr = "00"
         hourStr = when {
             hour > 9 -> {
                 hour.toString()
@@ -164,19 +163,19 @@ object BatteryManagerWrap {
                 "00"
             }
         }
-        fStr = when {
-            f > 9 -> {
-                f.toString()
+        secondStr = when {
+            second > 9 -> {
+                second.toString()
             }
-            f > 0 -> {
-                "0$f"
+            second > 0 -> {
+                "0$second"
             }
             else -> {
                 "00"
             }
         }
 
-        return "$hourStr:$minStr:$fStr"
+        return "$hourStr:$minStr:$secondStr"
     }
 
     private fun initBatteryValue() {
@@ -190,13 +189,11 @@ object BatteryManagerWrap {
             KvUtil.encodeInt("key_battery_value", DEFAULT_BATTERY_VALUE)
             setBatteryValue(DEFAULT_BATTERY_VALUE)
         } else {
-            var v = KvUtil.decodeInt("key_battery_value", DEFAULT_BATTERY_VALUE)
-            setBatteryValue(v)
+            setBatteryValue(KvUtil.decodeInt("key_battery_value", DEFAULT_BATTERY_VALUE))
         }
 
         batteryBean.batteryValue = batteryValue
-        val timeStr = getLeftTimeStr()
-        batteryBean.sumChargingTimeFormat = timeStr
+        batteryBean.sumChargingTimeFormat = getLeftTimeStr()
         liveData.value = batteryBean
     }
 
@@ -227,8 +224,7 @@ object BatteryManagerWrap {
             KvUtil.encodeInt("key_battery_value", batteryValue)
         }
         batteryBean.batteryValue = batteryValue
-        val timeStr = getLeftTimeStr()
-        batteryBean.sumChargingTimeFormat = timeStr
+        batteryBean.sumChargingTimeFormat = getLeftTimeStr()
         // Setting value directly requires the main thread; the timer callback reaches here through
         // RxjavaUtil, whose thread choice decides whether this holds.
         liveData.value = batteryBean
