@@ -29,16 +29,16 @@ class TabRecordActivity:Hilt_TabRecordActivity<ActivityTabRecordBinding>(){
     val vpAdapter: MainAdapter by lazy { MainAdapter(this, fragments) }
 
     companion object {
-        const val INDEX_TAB0 = 0
-        const val INDEX_TAB1 = 1
+        const val INDEX_GAINS = 0
+        const val INDEX_EXCHANGE = 1
     }
 
     //存放Fragment的数据源，主要是给适配器使用
     private val fragments: MutableMap<Int, Fragment> = mutableMapOf()
 
     /**
-     * Each branch fills both tabs at INDEX_TAB0 and INDEX_TAB1 before the adapter is attached, so
-     * the pager never sees a gap in the keys.
+     * Each branch fills both tabs at INDEX_GAINS and INDEX_EXCHANGE before the adapter is attached,
+     * so the pager never sees a gap in the keys.
      */
     override fun initData() {
         ImmersionBar.with(this).statusBarDarkFont(true).init()
@@ -48,10 +48,10 @@ class TabRecordActivity:Hilt_TabRecordActivity<ActivityTabRecordBinding>(){
               val titleName=  if (isFromFragClick){
                     tabTitles.add(getString(R.string.frag_gains_record))
                     tabTitles.add(getString(R.string.frag_exchange_record))
-                    fragments[INDEX_TAB0] = FragGainsHistoryFragment().apply {
+                    fragments[INDEX_GAINS] = FragGainsHistoryFragment().apply {
                         arguments = Bundle().also { it.putBoolean("key_boolean",true) }
                     }
-                    fragments[INDEX_TAB1] = FragGainsHistoryFragment().apply {
+                    fragments[INDEX_EXCHANGE] = FragGainsHistoryFragment().apply {
                         arguments = Bundle().also {
                             it.putBoolean("key_boolean", false)
                         }
@@ -60,10 +60,10 @@ class TabRecordActivity:Hilt_TabRecordActivity<ActivityTabRecordBinding>(){
                 }else{
                     tabTitles.add(getString(R.string.gold_gains_record))
                     tabTitles.add(getString(R.string.gold_exchange_record))
-                    fragments[INDEX_TAB0] = GoldGainsHistoryFragment().apply {
+                    fragments[INDEX_GAINS] = GoldGainsHistoryFragment().apply {
                         arguments = Bundle().also { it.putBoolean("key_boolean",true) }
                     }
-                    fragments[INDEX_TAB1] = GoldGainsHistoryFragment().apply {
+                    fragments[INDEX_EXCHANGE] = GoldGainsHistoryFragment().apply {
                         arguments = Bundle().also {
                             it.putBoolean("key_boolean", false)
                         }

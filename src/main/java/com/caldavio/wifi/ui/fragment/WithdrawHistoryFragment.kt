@@ -6,6 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.caldavio.wifi.R
 import com.caldavio.wifi.base.BaseFragment
+import com.caldavio.wifi.constants.BaseValueConstants
 import com.caldavio.wifi.databinding.FragmentWithdrawHistoryBinding
 import com.caldavio.wifi.model.bean.WithdrawItemDetailBean
 import com.caldavio.wifi.viewmodel.MineViewModel
@@ -16,7 +17,7 @@ import kotlinx.coroutines.launch
 class WithdrawHistoryFragment :
     Hilt_WithdrawHistoryFragment<FragmentWithdrawHistoryBinding>() {
     val mineViewModel by viewModels<MineViewModel>()
-    var pageNo = 1
+    var pageNo = BaseValueConstants.REQUEST_DEFAULT_PAGE_NO
     val list by lazy {
         mutableListOf<WithdrawItemDetailBean>()
     }
@@ -32,9 +33,9 @@ class WithdrawHistoryFragment :
                 holder: BaseViewHolder,
                 item: WithdrawItemDetailBean
             ) {
-                val str = getString(R.string.withdraw_desc_format)
                 holder.setText(
-                    R.id.tv_withdraw_account, String.format(str, item.amount)
+                    R.id.tv_withdraw_account,
+                    String.format(getString(R.string.withdraw_desc_format), item.amount)
                 )
                 holder.setText(R.id.tv_date, item.withdrawTime)
                 holder.setText(

@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.caldavio.wifi.R
+import com.caldavio.wifi.constants.BaseValueConstants
 import com.caldavio.wifi.databinding.ListRefreshBinding
 import com.caldavio.wifi.model.bean.FragRecordBean
 import com.caldavio.wifi.utils.initRefresh
@@ -21,9 +22,9 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint(BaseFragment::class)
 class FragGainsHistoryFragment :
     Hilt_FragGainsHistoryFragment<ListRefreshBinding>() {
-    var pageNo = 1  //页数
+    var pageNo = BaseValueConstants.REQUEST_DEFAULT_PAGE_NO  //页数
     val list by lazy { mutableListOf<FragRecordBean>() }  // 数据
-    var isType0 = true // 获取 + 还是 -
+    var isGains = true // 获取 + 还是 -
     val recordTabViewModel by viewModels<RecordTabViewModel>()
     val adapter: BaseQuickAdapter<FragRecordBean, BaseViewHolder> by lazy {
         object : BaseQuickAdapter<FragRecordBean, BaseViewHolder>(
@@ -33,7 +34,7 @@ class FragGainsHistoryFragment :
             override fun convert(holder: BaseViewHolder, item: FragRecordBean) {
                 // The sign only reflects which record type was requested; fragmentCount is shown
                 // as stored.
-                if (isType0) {
+                if (isGains) {
                     holder.setText(R.id.tv_name, item.fragmentName + "+" + item.fragmentCount)
                 } else {
                     holder.setText(R.id.tv_name, item.fragmentName + "-" + item.fragmentCount)
@@ -48,14 +49,14 @@ class FragGainsHistoryFragment :
         lifecycleScope.launch {
             val data = recordTabViewModel.getFragRecord(
                 pageNo.toString(),
-                20.toString(),
-                if (isType0) "0" else "1"
-            )  // "0": 领取记录, "1": 消耗记录  // 20: 每页显示数量
+                BaseValueConstants.REQUEST_PAGE_SIZE_DEFAULT.toString(),
+                if (isGains) "0" else "1"
+            )  // "0": 领取记录, "1": 消耗记录
             // A null result leaves the refresh or load-more indicator running and the list
             // unchanged.
             data?.let {
                 // Page 1 replaces the list; later pages append to it, 20 items per page.
-                if (pageNo == 1) {
+                if (pageNo == BaseValueConstants.REQUEST_DEFAULT_PAGE_NO) {
                     binding?.srl?.finishRefresh()
                     list.clear()
                 } else {
@@ -79,7 +80,7 @@ class FragGainsHistoryFragment :
         // Only one of refresh or load-more may spin at once, so the other indicator is stopped
         // first.
         if (isRefresh) {
-            pageNo = 1
+            pageNo = BaseValueConstants.REQUEST_DEFAULT_PAGE_NO
             refreshLayout.finishLoadMore()
         } else {
             pageNo++
@@ -93,7 +94,7 @@ class FragGainsHistoryFragment :
     override fun initData() {
         binding?.let { binding ->
             // 获取 + 还是 - 
-            isType0 = arguments?.getBoolean("key_boolean") ?: true
+            isGains = arguments?.getBoolean("key_boolean") ?: true
             binding.srl.initRefresh(::onFreshAndLoadMore)
             binding.rvList.adapter = adapter
             adapter.setEmptyView(R.layout.layout_empty_view)

@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.caldavio.wifi.R
+import com.caldavio.wifi.constants.BaseValueConstants
 import com.caldavio.wifi.databinding.ListRefreshBinding
 import com.caldavio.wifi.model.bean.GoldRecordBean
 import com.caldavio.wifi.utils.initRefresh
@@ -17,12 +18,12 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint(BaseFragment::class)
 class GoldGainsHistoryFragment : Hilt_GoldGainsHistoryFragment<ListRefreshBinding>() {
-    var pageNo = 1
-    private val pageSize = 20
+    var pageNo = BaseValueConstants.REQUEST_DEFAULT_PAGE_NO
+    private val pageSize = BaseValueConstants.REQUEST_PAGE_SIZE_DEFAULT
     val list: MutableList<GoldRecordBean> by lazy {
         arrayListOf<GoldRecordBean>()
     }
-    var isType0 = true//0收益1提现
+    var isGains = true//0收益1提现
 
     val recordTabViewModel: RecordTabViewModel by viewModels()
     val adapter: BaseQuickAdapter<GoldRecordBean, BaseViewHolder> by lazy {
@@ -34,7 +35,7 @@ class GoldGainsHistoryFragment : Hilt_GoldGainsHistoryFragment<ListRefreshBindin
                 holder.setGone(R.id.tv_gold_gains_qty,false)
                 // Entries in the gains list get a "+" prefix. The other list shows goldCount as it
                 // comes.
-                if(isType0){
+                if(isGains){
                     holder.setText(R.id.tv_gold_gains_qty,"+${item.goldCount}" + resources.getString(R.string.goldcoin))
                 }else {
                     holder.setText(R.id.tv_gold_gains_qty,"${item.goldCount}" + resources.getString(R.string.goldcoin))
@@ -46,12 +47,11 @@ class GoldGainsHistoryFragment : Hilt_GoldGainsHistoryFragment<ListRefreshBindin
 
     private fun fetchData() {
         lifecycleScope.launch {
-            var result = recordTabViewModel.getGoldRecord(pageNo.toString(), pageSize.toString(), if(isType0) "0" else "1")
-            result?.let {
+            recordTabViewModel.getGoldRecord(pageNo.toString(), pageSize.toString(), if(isGains) "0" else "1")?.let {
                 // Page 1 replaces the whole list, and any later page is appended. finishRefresh or
                 // finishLoadMore only runs when the result is non-null, so a null result leaves
                 // the indicator running.
-                if (1 == pageNo) {
+                if (BaseValueConstants.REQUEST_DEFAULT_PAGE_NO == pageNo) {
                     binding?.srl?.finishRefresh()
                     list.clear()
                 } else {
@@ -68,7 +68,7 @@ class GoldGainsHistoryFragment : Hilt_GoldGainsHistoryFragment<ListRefreshBindin
 
     private fun onFreshAndLoadMore(isRefresh: Boolean, refreshLayout: RefreshLayout) {
         if (isRefresh) {
-            pageNo = 1;
+            pageNo = BaseValueConstants.REQUEST_DEFAULT_PAGE_NO;
             // A refresh stops any load-more still in progress, and a load-more stops any refresh,
             // so only one indicator shows at a time.
             refreshLayout.finishLoadMore()
@@ -85,7 +85,7 @@ class GoldGainsHistoryFragment : Hilt_GoldGainsHistoryFragment<ListRefreshBindin
         binding?.apply {
             // With no arguments, or with no "key_boolean", it falls back to true, which means the
             // gains list ("0").
-            isType0=arguments?.getBoolean("key_boolean") ?:true
+            isGains=arguments?.getBoolean("key_boolean") ?:true
             srl.initRefresh(::onFreshAndLoadMore)
             rvList.adapter = adapter
             adapter.setEmptyView(R.layout.layout_empty_view)
