@@ -81,5 +81,5 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
         liveData.observe(viewLifecycleOwner) { block(it) }
     }
 
-    fun <T> LiveData<T>.b(block: (T?) -> Unit) = observe(this, block)
+    fun <T> LiveData<T>.observeInView(block: (T?) -> Unit) = observe(this, block)
 }

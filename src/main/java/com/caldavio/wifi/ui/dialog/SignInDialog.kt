@@ -4,6 +4,7 @@ import android.view.View
 import androidx.fragment.app.FragmentManager
 import com.blankj.utilcode.util.ScreenUtils
 import com.caldavio.wifi.R
+import com.caldavio.wifi.constants.BaseValueConstants.RADIUS_CORNER_COMMON_LARGE
 import com.caldavio.wifi.base.BaseDialogFragment
 import com.caldavio.wifi.databinding.DialogSignInBinding
 import com.caldavio.wifi.utils.resColorToColor
@@ -16,8 +17,8 @@ class SignInDialog :
     private fun initView(binding: DialogSignInBinding?) {
 
         binding?.apply {
-            tvLingqu.roundBg(50f, R.color.red09.resColorToColor())
-            tvZaiciLingqu.roundBg(50f, R.color.red09.resColorToColor())
+            tvLingqu.roundBg(RADIUS_CORNER_COMMON_LARGE, R.color.red09.resColorToColor())
+            tvZaiciLingqu.roundBg(RADIUS_CORNER_COMMON_LARGE, R.color.red09.resColorToColor())
             // Swaps the sign-in state: only the claim-again and give-up actions stay visible, and
             // the left-count row stops taking layout space.
             tvCommonSignin.throttleClickF {

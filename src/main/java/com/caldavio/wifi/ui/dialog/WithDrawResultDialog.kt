@@ -4,6 +4,8 @@ import androidx.fragment.app.FragmentManager
 import com.blankj.utilcode.util.ScreenUtils
 import com.caldavio.wifi.AppNavigator
 import com.caldavio.wifi.base.BaseDialogFragment
+import com.caldavio.wifi.constants.BaseValueConstants.RADIUS_CORNER_COMMON
+import com.caldavio.wifi.constants.BaseValueConstants.RADIUS_CORNER_COMMON_LARGE
 import com.caldavio.wifi.constants.PageType
 import com.caldavio.wifi.databinding.DialogWithdrawResultBinding
 import com.caldavio.wifi.utils.roundBg
@@ -14,8 +16,8 @@ class WithDrawResultDialog : BaseDialogFragment<DialogWithdrawResultBinding>() {
 
     private fun initView(binding: DialogWithdrawResultBinding?) {
 
-        binding?.llContainer?.roundBg(8f)
-        binding?.tvGetMoreRedWallet?.roundThemeColorBg(50f)
+        binding?.llContainer?.roundBg(RADIUS_CORNER_COMMON)
+        binding?.tvGetMoreRedWallet?.roundThemeColorBg(RADIUS_CORNER_COMMON_LARGE)
 
         // Dismisses before navigating so the dialog does not stay over the coins page.
         binding?.tvGetMoreRedWallet?.throttleClickF {

@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.caldavio.wifi.AppNavigator
 import com.caldavio.wifi.InitManager
 import com.caldavio.wifi.R
+import com.caldavio.wifi.constants.BaseValueConstants.RADIUS_CORNER_COMMON
 import com.caldavio.wifi.base.BaseFragment
 import com.caldavio.wifi.constants.PageType
 import com.caldavio.wifi.databinding.FragmentCoinsBinding
@@ -87,8 +88,8 @@ class CoinsFragment : Hilt_CoinsFragment<FragmentCoinsBinding>(), OnItemClickLis
             includeHeader.ivCommonBack.visibility = View.GONE
             includeHeader.tvCommonTitle.setTextColor(Color.WHITE)
 
-            llContainer1.roundBg(8f, resColorToColor(R.color.blue17))
-            llContainer2.roundBg(8f, resColorToColor(R.color.blue17))
+            llContainer1.roundBg(RADIUS_CORNER_COMMON, resColorToColor(R.color.blue17))
+            llContainer2.roundBg(RADIUS_CORNER_COMMON, resColorToColor(R.color.blue17))
             adapter.setOnItemClickListener(this@CoinsFragment)
             rvList.adapter = adapter
 
@@ -161,10 +162,10 @@ class CoinsFragment : Hilt_CoinsFragment<FragmentCoinsBinding>(), OnItemClickLis
                     val allCount = mData.questionLists.size
                     // Status 2 counts as completed for the title counter, so a list of five with
                     // two claimed reads "(2/5)".
-                    val clickCount = mData.questionLists.filter {
+                    val completedCount = mData.questionLists.filter {
                         it.status == 2
                     }.size
-                    tvTaskTitle.text = getString(R.string.happy_get_coins) + "($clickCount/$allCount)"
+                    tvTaskTitle.text = getString(R.string.happy_get_coins) + "($completedCount/$allCount)"
                     // The backing list is cleared and refilled in place because the adapter holds
                     // this same list instance.
                     list.clear()

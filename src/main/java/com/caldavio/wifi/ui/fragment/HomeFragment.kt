@@ -9,6 +9,8 @@ import com.caldavio.common.utils.logTest
 import com.caldavio.wifi.App
 import com.caldavio.wifi.AppNavigator
 import com.caldavio.wifi.R
+import com.caldavio.wifi.constants.BaseValueConstants.RADIUS_CORNER_COMMON
+import com.caldavio.wifi.constants.BaseValueConstants.RADIUS_CORNER_COMMON_LARGE
 import com.caldavio.wifi.constants.PageType
 import com.caldavio.wifi.manager.WifiManagerWrap
 import com.caldavio.wifi.model.bean.BaseEntity
@@ -238,7 +240,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(), View.OnClickListe
         binding?.let {
             it.srl.setEnableLoadMore(false)
             it.llTitleContainer.setPaddingSmart()
-            it.flContainerNoWifi.roundBg(50f, resColorToColor(R.color.blue20))
+            it.flContainerNoWifi.roundBg(RADIUS_CORNER_COMMON_LARGE, resColorToColor(R.color.blue20))
             it.llContainerWithdraw.throttleClick(this)
             it.ivSignin.throttleClick(this)
             it.ivChangeWifi.throttleClick(this)
@@ -257,14 +259,14 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(), View.OnClickListe
             it.wfvTwo.throttleClick(this)
             it.wfvThree.throttleClick(this)
 
-            it.viewBgWifiSpeedCheck.roundBg(8f)
+            it.viewBgWifiSpeedCheck.roundBg(RADIUS_CORNER_COMMON)
 
-            it.tvMeasureNetSpeedImm.roundThemeColorBg(50f)
-            it.clContainerBottom.roundBg(8f)
+            it.tvMeasureNetSpeedImm.roundThemeColorBg(RADIUS_CORNER_COMMON_LARGE)
+            it.clContainerBottom.roundBg(RADIUS_CORNER_COMMON)
             // Reacts to connection changes: when connected, the name and logo show and the no-wifi
             // banner hides; when not, the reverse. The logo and name use INVISIBLE so the title
             // row keeps its layout.
-            WifiManagerWrap.liveData.b { result ->
+            WifiManagerWrap.liveData.observeInView { result ->
                 result?.apply {
                     it.tvWifiName.text = WifiManagerWrap.getWifiName()
                     if (isConnect) {
@@ -281,7 +283,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(), View.OnClickListe
 
             // A null bean is ignored, so the pull-to-refresh spinner keeps going until real data
             // arrives, and the withdraw block stays hidden until the first balance loads.
-            mineViewModel.datas.b { bean ->
+            mineViewModel.datas.observeInView { bean ->
                 if (bean != null) {
                     this@HomeFragment.finishRefreshAndLoadMore()
                     it.llContainerWithdraw.visibility = View.VISIBLE

@@ -33,7 +33,7 @@ class InviteFriendsFragment : Hilt_InviteFriendsFragment<FragmentInviteFriendsBi
         rootView.tvInviteFriends.setOnClickListener(this)
         // Shows the invite count only once a non-null bean arrives; a null value leaves the
         // count's current visibility and text as they are.
-        mineViewModel.datas.b {
+        mineViewModel.datas.observeInView {
             it?.let { bean ->
                 rootView.tvInviteFriendsCount.isVisible = true
                 rootView.tvInviteFriendsCount.text =

@@ -12,6 +12,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.caldavio.common.utils.logeTest
 import com.caldavio.wifi.R
+import com.caldavio.wifi.constants.BaseValueConstants.RADIUS_CORNER_COMMON
+import com.caldavio.wifi.constants.BaseValueConstants.RADIUS_CORNER_COMMON_LARGE
 import com.caldavio.wifi.databinding.FragmentWifiCheckBinding
 import com.caldavio.wifi.manager.WifiManagerWrap
 import com.caldavio.wifi.model.bean.WifiCheckItem
@@ -74,7 +76,7 @@ class WifiCheckFragment : Hilt_WifiCheckFragment<FragmentWifiCheckBinding>() {
         ObjectAnimator.ofFloat(binding?.ivAnim2, "rotation", 0f, -1080f)
     }
 
-    val va by lazy {
+    val scanAnimator by lazy {
         // Runs from 0 to datas.size - 1, so every animated value is a valid index into datas; with
         // six items that is 0..5.
         ValueAnimator.ofInt(0, datas.size - 1)
@@ -91,9 +93,9 @@ class WifiCheckFragment : Hilt_WifiCheckFragment<FragmentWifiCheckBinding>() {
                 R.mipmap.arrow_left_white
             )
             includeHeader.tvCommonTitle.setTextColor(Color.WHITE)
-            viewListBg.roundBg(8f)
-            tvEnterVideoDesc.roundBg(8f, resColorToColor(R.color.commom_transparent))
-            llWifiContainerBg.roundBg(50f, resColorToColor(R.color.blue17))
+            viewListBg.roundBg(RADIUS_CORNER_COMMON)
+            tvEnterVideoDesc.roundBg(RADIUS_CORNER_COMMON, resColorToColor(R.color.commom_transparent))
+            llWifiContainerBg.roundBg(RADIUS_CORNER_COMMON_LARGE, resColorToColor(R.color.blue17))
             //初始隐藏视频入口提示
             tvEnterVideoDesc.visibility = View.INVISIBLE
             //填充扫描列表
@@ -114,16 +116,16 @@ class WifiCheckFragment : Hilt_WifiCheckFragment<FragmentWifiCheckBinding>() {
                 duration = 2000
                 repeatCount = ValueAnimator.INFINITE
             }
-            va?.apply {
+            scanAnimator?.apply {
                 duration = 6000
                 addListener(object : Animator.AnimatorListener {
-                    override fun onAnimationStart(p0: Animator) {
+                    override fun onAnimationStart(animation: Animator) {
                         logeTest("onStart")
                         rotateAnim1?.start()
                         rotateAnim2?.start()
                     }
 
-                    override fun onAnimationEnd(p0: Animator) {
+                    override fun onAnimationEnd(animation: Animator) {
                         logeTest("onEnd")
                         // The rotations repeat forever, so they stop only here or in
                         // onDestroyView.
@@ -145,10 +147,10 @@ class WifiCheckFragment : Hilt_WifiCheckFragment<FragmentWifiCheckBinding>() {
                         }
                     }
 
-                    override fun onAnimationCancel(p0: Animator) {
+                    override fun onAnimationCancel(animation: Animator) {
                     }
 
-                    override fun onAnimationRepeat(p0: Animator) {
+                    override fun onAnimationRepeat(animation: Animator) {
                     }
 
                 })
@@ -160,11 +162,11 @@ class WifiCheckFragment : Hilt_WifiCheckFragment<FragmentWifiCheckBinding>() {
                 var current = -1
                 //改变的时候触发
                 addUpdateListener(object : ValueAnimator.AnimatorUpdateListener {
-                    override fun onAnimationUpdate(p0: ValueAnimator) {
+                    override fun onAnimationUpdate(animation: ValueAnimator) {
                         // Any exception in the update is shown as a toast, using an empty string
                         // when there is no message, instead of crashing the animation frame.
                         try {
-                            val num = p0.animatedValue as Int
+                            val num = animation.animatedValue as Int
                             if (current != num) {
                                 logeTest("num=$num")
                                 //防止事件重复消费
@@ -200,15 +202,16 @@ class WifiCheckFragment : Hilt_WifiCheckFragment<FragmentWifiCheckBinding>() {
 
     /**
      * Cancels every animator so that no listener touches binding views after the view is gone;
-     * va's listeners go first, so its cancel runs no end listener and the next view adds its own.
+     * scanAnimator's listeners go first, so its cancel runs no end listener and the next view adds
+     * its own.
      */
     override fun onDestroyView() {
         super.onDestroyView()
         rotateAnim1?.cancel()
         rotateAnim2?.cancel()
         alphaAnimator?.cancel()
-        va?.removeAllListeners()
-        va?.removeAllUpdateListeners()
-        va?.cancel()
+        scanAnimator?.removeAllListeners()
+        scanAnimator?.removeAllUpdateListeners()
+        scanAnimator?.cancel()
     }
 }

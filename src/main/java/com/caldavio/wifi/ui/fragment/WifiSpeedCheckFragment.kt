@@ -11,6 +11,8 @@ import androidx.lifecycle.lifecycleScope
 import com.caldavio.common.utils.logTest
 import com.caldavio.common.utils.logeTest
 import com.caldavio.wifi.R
+import com.caldavio.wifi.constants.BaseValueConstants.RADIUS_CORNER_COMMON
+import com.caldavio.wifi.constants.BaseValueConstants.RADIUS_CORNER_COMMON_LARGE
 import com.caldavio.wifi.databinding.FragmentWifiSpeedCheckBinding
 import com.caldavio.wifi.model.net.NetSpeedTestManager
 import com.caldavio.wifi.model.net.ProgressDownloadListener
@@ -57,16 +59,15 @@ class WifiSpeedCheckFragment: Hilt_WifiSpeedCheckFragment<FragmentWifiSpeedCheck
             }
 
             clContainerParams.apply {
-                val strokeBgColor = resColorToColor(R.color.blue17)
-                roundBg(8f, strokeBgColor)
+                roundBg(RADIUS_CORNER_COMMON, resColorToColor(R.color.blue17))
             }
 
             tvStartCheck.apply {
-                roundBg(50f)
+                roundBg(RADIUS_CORNER_COMMON_LARGE)
             }
 
             tvEnterVideoDesc.apply {
-                roundBg(8f, resColorToColor(R.color.commom_transparent))
+                roundBg(RADIUS_CORNER_COMMON, resColorToColor(R.color.commom_transparent))
             }
 
             val str = "您的网速领先全国75%的用户"
@@ -128,7 +129,7 @@ class WifiSpeedCheckFragment: Hilt_WifiSpeedCheckFragment<FragmentWifiSpeedCheck
     }
 
     //region测速相关
-    //Double型常量，为适配LivaData
+    //Double型常量，为适配LiveData
     val constantValue = 0.0
     //延迟
     val delayLiveData: MutableLiveData<Double> by lazy { MutableLiveData(constantValue) }
@@ -137,13 +138,13 @@ class WifiSpeedCheckFragment: Hilt_WifiSpeedCheckFragment<FragmentWifiSpeedCheck
     //上传
     val uploadLiveData: MutableLiveData<Double> by lazy { MutableLiveData(constantValue) }
     //转换格式
-    val  bigDecimal: DecimalFormat by lazy { DecimalFormat("#.00", DecimalFormatSymbols(Locale.US)) }
+    val decimalFormat: DecimalFormat by lazy { DecimalFormat("#.00", DecimalFormatSymbols(Locale.US)) }
 
     /**
      * 测试网络
      */
     internal fun testNetSpeed() {
-        //延迟测试,execUse ping 命令  最后一个-c后的1是测试包数量
+        //延迟测试,execUse ping 命令  最后一个-c后是测试包数量
         lifecycleScope.launch{
             withContext(Dispatchers.IO){
                 // Pings every DELAY_DURATION on the IO dispatcher until the animation finishes or
@@ -180,14 +181,14 @@ class WifiSpeedCheckFragment: Hilt_WifiSpeedCheckFragment<FragmentWifiSpeedCheck
                 lastTimeStamp = currentTimeStamp
                 lastTotalBytes = totalBytesRead
 
-                val m = speed / 1024.0 / 1024.0
+                val speedMb = speed / 1024.0 / 1024.0
                 if(!isAnimFinsh){
                     // The rate is rounded to two decimals through the formatter and parsed back,
                     // so LiveData carries the rounded number.
-                    downloadLiveData.postValue(bigDecimal.format(m).toDouble())
+                    downloadLiveData.postValue(decimalFormat.format(speedMb).toDouble())
                     // The upload figure is derived from the download rate divided by a random
                     // factor between 2 and 2.5, so 4.0 MB/s download shows between 1.6 and 2.0.
-                    uploadLiveData.postValue(bigDecimal.format(m / (2 + Math.random() / 2)).toDouble())
+                    uploadLiveData.postValue(decimalFormat.format(speedMb / (2 + Math.random() / 2)).toDouble())
                 }
             }
 
@@ -211,11 +212,11 @@ class WifiSpeedCheckFragment: Hilt_WifiSpeedCheckFragment<FragmentWifiSpeedCheck
      * 获取网络延迟
      */
     fun setLatency(): Double {
-        var redius = 0.0
+        var latency = 0.0
         var process: Process? = null
         try {
             // 启动本地指令执行进程反馈信息
-            process = Runtime.getRuntime().exec("/system/bin/ping -c 1 $IPADDRES")
+            process = Runtime.getRuntime().exec("/system/bin/ping -c $NUMBER_OF_PACKTETS $IPADDRES")
         } catch (e: Exception) {
             logeTest("process 获取失败 e=${e.message}")
             // A failed launch reports 0.0, which is never posted, so the shown delay keeps its
@@ -243,7 +244,7 @@ class WifiSpeedCheckFragment: Hilt_WifiSpeedCheckFragment<FragmentWifiSpeedCheck
             line = line.substring(index).trim { it <= ' ' }
             line = line.substring(line.indexOf("/") + 1).trim { it <= ' ' }
             line = line.substring(0, line.indexOf("/"))
-            redius = line.toDouble()
+            latency = line.toDouble()
         } catch (e: IOException) {
             logeTest("getLatency: e=${e.message}")
         } finally {
@@ -253,14 +254,14 @@ class WifiSpeedCheckFragment: Hilt_WifiSpeedCheckFragment<FragmentWifiSpeedCheck
         }
         // Zero means no result, so only a real latency updates the display, rounded up to whole
         // milliseconds.
-        if (redius != 0.0)
+        if (latency != 0.0)
             try {
-                delayLiveData.postValue(Math.ceil(redius))
+                delayLiveData.postValue(Math.ceil(latency))
             } catch (e: Exception) {
                 logeTest("delayLiveData.value e=${e.message}")
             }
 
-        return redius
+        return latency
     }
 
     private fun updateData() {}
