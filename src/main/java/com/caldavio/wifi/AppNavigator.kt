@@ -71,16 +71,14 @@ object AppNavigator {
             if (WifiSpeedCheck.redirectUrl.contains(redirectUrl)) {
                 val cacheWrap = WifiManagerWrap.liveData.value as CacheResult
                 if (!cacheWrap.isConnect) {
-                    val msg = activity.getString(R.string.wifi_unconnect_desc)
-                    toast(msg)
+                    toast(activity.getString(R.string.wifi_unconnect_desc))
                     return true
                 }
             }
             if (redirectUrl == WifiCheck.redirectUrl) {
                 val cacheWrap = WifiManagerWrap.liveData.value as CacheResult
                 if (!cacheWrap.isConnect) {
-                    val msg = activity.getString(R.string.wifi_unconnect_desc)
-                    toast(msg)
+                    toast(activity.getString(R.string.wifi_unconnect_desc))
                     return true
                 }
             }
@@ -108,20 +106,20 @@ object AppNavigator {
             appCompatActivity.startActivity(Intent(appCompatActivity, MainActivity::class.java))
         } else if (redirectUrl == Home.redirectUrl) {    //首页
             if (appCompatActivity is MainActivity) {
-                appCompatActivity.changeTabPage(0)
+                appCompatActivity.changeTabPage(MainActivity.INDEX_HOME)
             }
         } else if (redirectUrl == COINS.redirectUrl) {//金币页
             if (appCompatActivity is MainActivity) {
-                appCompatActivity.changeTabPage(1)
+                appCompatActivity.changeTabPage(MainActivity.INDEX_COINS)
             }
         } else if (redirectUrl == PHONE.redirectUrl) {
             if (appCompatActivity is MainActivity) {
-                appCompatActivity.changeTabPage(2)
+                appCompatActivity.changeTabPage(MainActivity.INDEX_PHONE)
             }
         } else if (redirectUrl == MINE.redirectUrl) {//个人中心（我的）
             // The Mine page uses tab index 4, not 3.
             if (appCompatActivity is MainActivity) {
-                appCompatActivity.changeTabPage(4)
+                appCompatActivity.changeTabPage(MainActivity.INDEX_MINE)
             }
         } else if (redirectUrl == WifiList.redirectUrl) {  //wifi列表
             // CommonActivity hosts the fragment class given under KEY_CLASS and passes it the

@@ -19,14 +19,14 @@ class CommonActivity : Hilt_CommonActivity<ActivityCommonBinding>() {
         ImmersionBar.with(this).statusBarDarkFont(true).init()
 
         binding?.let {
-            val b = intent.getBundleExtra(BaseNameConstants.KEY_BUNDLE_FRAG)
+            val fragmentArgs = intent.getBundleExtra(BaseNameConstants.KEY_BUNDLE_FRAG)
             // The cast throws if the extra is missing or not a Class, and newInstance needs a
             // public no-argument constructor.
             val clz = intent.getSerializableExtra(BaseNameConstants.KEY_CLASS) as Class<*>
             val fragment = clz.newInstance() as Fragment
             // A missing bundle leaves the fragment's arguments null, so fragments must tolerate
             // having no arguments.
-            fragment.arguments = b
+            fragment.arguments = fragmentArgs
 
             supportFragmentManager.beginTransaction().replace(it.flCommonContainer.id, fragment).commit()
         }

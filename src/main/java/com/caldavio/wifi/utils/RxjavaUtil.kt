@@ -45,7 +45,7 @@ object RxjavaUtil {
         // The block runs on an io thread, so it must not touch views directly.
         Observable.create<Unit> {
             LogUtil.d(
-                "${Thread.currentThread().name}",
+                Thread.currentThread().name,
                 "haha"
             )
             block.invoke()

@@ -50,8 +50,7 @@ object TimeUtil {
     }
 
     private fun getTimeHour(time: Long): Int {
-        val date = Date(time)
-        return date.hours
+        return Date(time).hours
     }
 
     /**
@@ -68,7 +67,7 @@ object TimeUtil {
         // 往前一天的步数
         var hisStep = 0
         // 往前多少天
-        val pastDays = sumDate(getTime(dateFormat, end), getTime(dateFormat, start))
+        val pastDays = daysBetween(getTime(dateFormat, end), getTime(dateFormat, start))
         // 往前N天的步数
         if (pastDays > 0) {
             // Only whole days strictly between start and end count at 100 each.
@@ -104,7 +103,7 @@ object TimeUtil {
      * 计算两个日期之间相隔的天数
      */
     @Throws(ParseException::class)
-    private fun sumDate(date1: String, date2: String): Int {
+    private fun daysBetween(date1: String, date2: String): Int {
         // Both strings parse to local midnight; rounding keeps a daylight-saving hour from dropping a
         // day, and abs makes argument order irrelevant.
         val time1 = dateFormat.parse(date1).time

@@ -33,8 +33,8 @@ class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
         // Only pay responses post WxPayResp and close this screen; other response types leave it
         // open.
         if (resp.type == ConstantsAPI.COMMAND_PAY_BY_WX) {
-            // Only errCode 0 counts as paid. Any other code, including a cancel, posts false.
-            if (resp.errCode == 0) {
+            // Only ERR_OK counts as paid. Any other code, including a cancel, posts false.
+            if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
                 EventBus.getDefault().post(WxPayResp(true))
             } else {
                 EventBus.getDefault().post(WxPayResp(false))

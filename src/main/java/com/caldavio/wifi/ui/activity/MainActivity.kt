@@ -12,6 +12,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.caldavio.wifi.App
 import com.caldavio.wifi.InitManager
 import com.caldavio.wifi.R
+import com.caldavio.wifi.constants.BaseTimeConstants
 import com.caldavio.wifi.databinding.ActivityMainBinding
 import com.caldavio.wifi.ui.adapter.MainAdapter
 import com.caldavio.wifi.ui.fragment.CoinsFragment
@@ -146,7 +147,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
 
     override fun onBackPressed() {
         val currentTimeMill = System.currentTimeMillis()
-        if (currentTimeMill - lastTimeMill < 2000) {
+        if (currentTimeMill - lastTimeMill < BaseTimeConstants.MAIN_FINISH_TIME) {
             finish()
         } else {
             toast(getString(R.string.back_exit_again))

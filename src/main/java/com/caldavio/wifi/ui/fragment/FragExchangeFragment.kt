@@ -64,7 +64,7 @@ class FragExchangeFragment: Hilt_FragExchangeFragment<FragmentFragExchangeBindin
      * passes the exact mobile check. Each text watcher calls this after storing its own field, so
      * the decision always uses the latest values of all three.
      */
-    private fun changeBtLoginState(dialogBinding: DialogExchangeContactBinding?) {
+    private fun changeBtSubmitState(dialogBinding: DialogExchangeContactBinding?) {
         if (et_phone.isNotEmpty() && CommonUtil.isMobileExact(et_phone) &&
             et_name.isNotEmpty() && et_address.isNotEmpty()
         ) {
@@ -87,10 +87,10 @@ class FragExchangeFragment: Hilt_FragExchangeFragment<FragmentFragExchangeBindin
             // Without the "key_int" argument there is no reward id, so no request is made and the
             // screen keeps whatever it last showed.
             val id = arguments?.getInt("key_int") ?: return@launch
-            val fragExchangeBean = phoneViewModel.getExchangeRewardDetail(
+            val response = phoneViewModel.getExchangeRewardDetail(
                 id.toString()
             )
-            fragExchangeBean?.data?.let {
+            response?.data?.let {
                 onFetchDataSuccess(
                     it
                 )
@@ -176,7 +176,7 @@ class FragExchangeFragment: Hilt_FragExchangeFragment<FragmentFragExchangeBindin
                                 // Trimming means input made of spaces only counts as empty and
                                 // keeps submit disabled.
                                 et_name = s.toString().trim()
-                                changeBtLoginState(it)
+                                changeBtSubmitState(it)
                             }
                         })
                         it.etPhoneNum.addTextChangedListener(object : TextWatcher {
@@ -199,7 +199,7 @@ class FragExchangeFragment: Hilt_FragExchangeFragment<FragmentFragExchangeBindin
 
                             override fun afterTextChanged(s: Editable?) {
                                 et_phone = s.toString().trim()
-                                changeBtLoginState(it)
+                                changeBtSubmitState(it)
                             }
                         })
                         it.etDestinationAddress.addTextChangedListener(object : TextWatcher {
@@ -222,7 +222,7 @@ class FragExchangeFragment: Hilt_FragExchangeFragment<FragmentFragExchangeBindin
 
                             override fun afterTextChanged(s: Editable?) {
                                 et_address = s.toString().trim()
-                                changeBtLoginState(it)
+                                changeBtSubmitState(it)
                             }
                         })
                         // The dialog is dismissed first, and the request reads the stored field

@@ -55,7 +55,8 @@ class WebPolicyFragment : Hilt_WebPolicyFragment<FragmentWebPolicyBinding>() {
             }
         }
         mAgentWeb = AgentWeb.with(this)
-            .setAgentWebParent(rootView.llContainerWeb, LinearLayout.LayoutParams(-1, -1))
+            .setAgentWebParent(rootView.llContainerWeb, LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
             .useDefaultIndicator()
             .setAgentWebWebSettings(object : AbsAgentWebSettings() {
                 override fun toSetting(webView: WebView?): IAgentWebSettings<*> {

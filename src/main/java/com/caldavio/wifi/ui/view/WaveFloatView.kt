@@ -176,7 +176,6 @@ class WaveFloatView : RelativeLayout, BaseLifecycleObserver {
         if (this.leftTime > 0) {
             // A running countdown is cancelled before a new one starts.
             destoryTimer()
-            val binding = binding
             val ivBg = binding.ivBg
             // The view stays disabled until the countdown completes.
             isEnabled = false
