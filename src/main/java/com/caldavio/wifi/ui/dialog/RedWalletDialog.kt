@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.ScreenUtils
 import com.caldavio.wifi.base.BaseDialogFragment
+import com.caldavio.wifi.constants.BaseTimeConstants
 import com.caldavio.wifi.databinding.DialogRedWalletBinding
 import com.caldavio.wifi.utils.throttleClickF
 import kotlinx.coroutines.delay
@@ -52,7 +53,7 @@ class RedWalletDialog : BaseDialogFragment<DialogRedWalletBinding>() {
                 // Tied to the fragment lifecycle, so the delayed close and callback are cancelled
                 // if the fragment is destroyed first.
                 lifecycleScope.launch {
-                    delay(2000)
+                    delay(BaseTimeConstants.INFO_AUTO_DISMISS_TIME)
                     dismissAllowingStateLoss()
                     onOpenVideo(binding)
                 }
