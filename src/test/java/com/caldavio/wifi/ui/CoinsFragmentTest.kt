@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 6, jobs 5 and 6: the Coins battery card with its power exchange, and the task list. */
+/** The Coins battery card with its power exchange, and the task list. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h780dp") // a phone's height: the task list gets the space left below the cards
 class CoinsFragmentTest {
@@ -49,7 +49,7 @@ class CoinsFragmentTest {
         // the counter lives in a process-wide object, the store is new for each test: start as a day's first launch
         KvUtil.encodeString("key_day_time_date", TimeUtil.getCurrentTime())
         BatteryManagerWrap.setBatteryValue(BatteryManagerWrap.DEFAULT_BATTERY_VALUE)
-        val session = "t6-coins-battery"
+        val session = "coins-battery"
         val b = Ui.startMain(session).get().page<CoinsFragment>().binding!!
         battery(BatteryManager.BATTERY_STATUS_DISCHARGING) // no charging timer left from before
         val timer = TestScheduler()
@@ -94,7 +94,7 @@ class CoinsFragmentTest {
 
     @Test
     fun taskListAClaimableItemPaysAndClosingRefreshesAndOpensLogin() {
-        val session = "t6-coins-tasks"
+        val session = "coins-tasks"
         Ui.call(session, "wifi.signinservice.sign") // task 1, the daily sign-in, is done
         val main = Ui.startMain(session).get()
         main.tab(R.id.navigation_coins)
@@ -115,7 +115,7 @@ class CoinsFragmentTest {
 
     @Test
     fun anItemToDoOpensItsRedirectAndAnHrefItemNotifiesTheServerFirst() {
-        val session = "t6-coins-todo"
+        val session = "coins-todo"
         val main = Ui.startMain(session).get()
         main.tab(R.id.navigation_coins)
         val coins = main.page<CoinsFragment>()

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 2 of issue 8: exchanging a prize for its fragments. */
+/** Exchanging a prize for its fragments. */
 @RunWith(RobolectricTestRunner::class)
 class FragExchangeFragmentTest {
 
@@ -43,7 +43,7 @@ class FragExchangeFragmentTest {
 
     @Test
     fun exchangeNeedsEveryFragmentAndAFullContactThenSpendsThem() {
-        InitManager.session_id = "issue8-exchange"
+        InitManager.session_id = "exchange"
         // the stand-in gives one fragment a call on a user's first day, types in turn: the 1st prize needs types 1-3
         TestBackend.server.clock = Clock.fixed(Instant.now(), ZoneId.systemDefault())
         repeat(2) { runBlocking { PhoneRepository().doFragQuestionTask() } }

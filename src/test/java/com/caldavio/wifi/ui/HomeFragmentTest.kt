@@ -22,19 +22,19 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowWifiInfo
 
-/** Issue 6, jobs 2-4: the Home header, the daily sign-in and the three red packets. */
+/** The Home header, the daily sign-in and the three red packets. */
 @RunWith(RobolectricTestRunner::class)
 class HomeFragmentTest {
 
     @Test
     fun headerShowsTheBalanceOnResumeAndTheWifiNameOrTheBanner() {
         val wifi = Ui.wifiOfThisTest() // on, not connected
-        val controller = Ui.startMain("t6-home-header")
+        val controller = Ui.startMain("home-header")
         val b = controller.get().page<HomeFragment>().binding!!
         Ui.waitFor("balance") { b.llContainerWithdraw.visibility == View.VISIBLE }
         assertEquals(listOf("0.00", View.VISIBLE), listOf(text(b.tvBalance), b.flContainerNoWifi.visibility))
 
-        Ui.giveGold("t6-home-header", 2000)
+        Ui.giveGold("home-header", 2000)
         controller.pause().resume()
         Ui.waitFor("balance after resume") { text(b.tvBalance) == "0.20" }
 
@@ -46,7 +46,7 @@ class HomeFragmentTest {
 
     @Test
     fun signInDialogThenTheVideoAndTheOrdinarySignInPayGoldUntilNoCountIsLeft() {
-        val home = Ui.startMain("t6-home-sign").get().page<HomeFragment>()
+        val home = Ui.startMain("home-sign").get().page<HomeFragment>()
         val b = home.binding!!
         fun signIn(day: String, total: String, video: Boolean) {
             Ui.idle(Duration.ofSeconds(2)) // past the click throttle
@@ -71,7 +71,7 @@ class HomeFragmentTest {
         Ui.waitFor("no count toast") { ShadowToast.getTextOfLatestToast() == home.getString(R.string.no_left_sign_in_count) }
 
         // the ordinary sign-in also works while a video sign-in remains
-        val other = Ui.startMain("t6-home-sign-both").get().page<HomeFragment>()
+        val other = Ui.startMain("home-sign-both").get().page<HomeFragment>()
         Ui.idle(Duration.ofSeconds(2))
         other.binding!!.ivSignin.performClick()
         val dialog = Ui.shown<SignInDialog>(other).binding!!
@@ -82,7 +82,7 @@ class HomeFragmentTest {
 
     @Test
     fun eachRedPacketClaimsItsPlaceStartsItsCountdownAndDoubleOpensCoins() {
-        val session = "t6-home-packets"
+        val session = "home-packets"
         val main = Ui.startMain(session).get()
         val home = main.page<HomeFragment>()
         val b = home.binding!!

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 6, job 1: the main screen's shell (closed tabs, double-back exit, upgrade). */
+/** The main screen's shell (closed tabs, double-back exit, upgrade). */
 @RunWith(RobolectricTestRunner::class)
 class MainShellTest {
     private val upgrade = server.upgrade().deepCopy()
@@ -35,16 +35,16 @@ class MainShellTest {
     @Test
     fun aTabInCloseButtonsIsHidden() {
         server.global().addProperty("closeButtons", "coinstab")
-        InitManager.session_id = "t6-shell-close"
+        InitManager.session_id = "shell-close"
         Ui.waitFor("global config") { InitManager.isCloseCoinsTab } // asked for by App.onCreate
-        val menu = Ui.startMain("t6-shell-close").get().binding.bnvMain.menu
+        val menu = Ui.startMain("shell-close").get().binding.bnvMain.menu
         assertFalse(menu.findItem(R.id.navigation_coins).isVisible)
         assertTrue(menu.findItem(R.id.navigation_home).isVisible && menu.findItem(R.id.navigation_mine).isVisible)
     }
 
     @Test
     fun backOnceWarnsAndTwiceWithinTwoSecondsExits() {
-        val main = Ui.startMain("t6-shell-back").get()
+        val main = Ui.startMain("shell-back").get()
         main.onBackPressed()
         assertEquals(main.getString(R.string.back_exit_again), ShadowToast.getTextOfLatestToast())
         assertFalse(main.isFinishing)
@@ -57,7 +57,7 @@ class MainShellTest {
         server.upgrade().addProperty("forceUpdate", force)
         server.upgrade().addProperty("updateDesc", "修复若干问题")
         server.upgrade().addProperty("downloadUrl", server.baseUrl() + "speedtest/file?bytes=4096")
-        Ui.startMain("t6-shell-upgrade-$force")
+        Ui.startMain("shell-upgrade-$force")
         Ui.waitFor("upgrade dialog") { ShadowDialog.getLatestDialog() is MaterialDialog }
         val dialog = ShadowDialog.getLatestDialog() as MaterialDialog
         assertEquals(listOf(App.instance.getString(R.string.find_new_version), "修复若干问题"), TestBackend.texts(dialog.view).take(2))

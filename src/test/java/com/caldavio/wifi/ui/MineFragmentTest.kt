@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 6, job 7: the Mine page, the withdraw dialog and the page's links. */
+/** The Mine page, the withdraw dialog and the page's links. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h780dp") // a phone's height: the four options fit below the wallet
 class MineFragmentTest {
@@ -51,7 +51,7 @@ class MineFragmentTest {
 
     @Test
     fun pageShowsTheUserAndAValidWithdrawShowsTheResultAfterTheEmptyFieldChecks() {
-        val session = "t6-mine-withdraw"
+        val session = "mine-withdraw"
         Ui.giveGold(session, 3000)
         val main = Ui.startMain(session).get()
         main.tab(R.id.navigation_mine)
@@ -81,7 +81,7 @@ class MineFragmentTest {
 
     @Test
     fun aWithdrawInTheCooldownToastsTheSecondsLeft() {
-        val session = "t6-mine-cooldown"
+        val session = "mine-cooldown"
         val clock = server.clock
         server.clock = Clock.fixed(Instant.now(), ZoneId.systemDefault())
         try {
@@ -99,7 +99,7 @@ class MineFragmentTest {
 
     @Test
     fun backOnThePageTheOptionsShowTheirNewProgress() {
-        val session = "t6-mine-progress"
+        val session = "mine-progress"
         val controller = Ui.startMain(session)
         controller.get().tab(R.id.navigation_mine)
         val mine = controller.get().page<MineFragment>()
@@ -112,7 +112,7 @@ class MineFragmentTest {
 
     @Test
     fun settingsLoginInviteAndHistoryLinksOpenTheirPages() {
-        val main = Ui.startMain("t6-mine-links").get()
+        val main = Ui.startMain("mine-links").get()
         main.tab(R.id.navigation_mine)
         val b = main.page<MineFragment>().binding!!
         val opened = listOf(b.ivSetting, b.ivWechatLogin, b.tvInviteFriends, b.tvWithdrawHistory).map {

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import com.caldavio.wifi.constants.BaseProtocolUrlConstants
 
-/** Job 1 of issue 8: the Phone tab of the main screen. */
+/** The Phone tab of the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class PhoneFragmentTest {
 
@@ -31,7 +31,7 @@ class PhoneFragmentTest {
     @Test
     fun phoneTabShowsPrizesAndGridGivesFragmentsAndOpensItsPages() {
         TestBackend.server
-        InitManager.session_id = "issue8-phone"
+        InitManager.session_id = "phone"
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val main = controller.get()
         main.findViewById<View>(R.id.navigation_phone)!!.performClick()

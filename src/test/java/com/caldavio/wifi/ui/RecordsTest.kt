@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 3 of issue 8: the fragment and gold records (TabRecordActivity and its two tabs). */
+/** The fragment and gold records (TabRecordActivity and its two tabs). */
 @RunWith(RobolectricTestRunner::class)
 class RecordsTest {
 
@@ -80,7 +80,7 @@ class RecordsTest {
 
     @Test
     fun fragmentRecordsListGainedAndSpentPageByPage() {
-        InitManager.session_id = "issue8-fragrecords"
+        InitManager.session_id = "fragrecords"
         TestBackend.server.clock = Clock.fixed(Instant.now(), ZoneId.systemDefault()) // one day: one fragment a call
         runBlocking {
             repeat(21) { PhoneRepository().doFragQuestionTask() }
@@ -100,7 +100,7 @@ class RecordsTest {
 
     @Test
     fun goldRecordsShowTheEmptyViewThenIncomeAndWithdrawals() {
-        InitManager.session_id = "issue8-goldrecords"
+        InitManager.session_id = "goldrecords"
         val activity = open(fragRecords = false)
         assertEquals(listOf("金币记录", "金币获得记录", "金币兑换记录"), titles(activity))
         val income = tab(activity, 0)

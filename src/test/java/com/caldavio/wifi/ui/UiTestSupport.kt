@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** Shared steps of the main-screen tests (issue 6). */
+/** Shared steps of the main-screen tests. */
 object Ui {
     fun waitFor(what: String, cond: () -> Boolean) = TestBackend.waitFor(what, Duration.ofMillis(20), cond)
 

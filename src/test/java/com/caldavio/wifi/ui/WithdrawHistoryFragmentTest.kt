@@ -24,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 4 of issue 8: the withdraw history (app://withdrawrecord). */
+/** The withdraw history (app://withdrawrecord). */
 @RunWith(RobolectricTestRunner::class)
 class WithdrawHistoryFragmentTest {
 
@@ -32,7 +32,7 @@ class WithdrawHistoryFragmentTest {
     @Test
     fun historyShowsTheEmptyViewThenEachStatusOnRefresh() {
         val server = TestBackend.server
-        val session = "issue8-withdrawals"
+        val session = "withdrawals"
         InitManager.session_id = session
         val intent = Intent(App.instance, CommonActivity::class.java)
             .putExtra(KEY_CLASS, WithdrawHistoryFragment::class.java).putExtra(KEY_BUNDLE_FRAG, Bundle())

@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 9, jobs 5, 6 and 8: WeChat login, share and pay, with WeChat's answers delivered as WeChat does. */
+/** WeChat login, share and pay, with WeChat's answers delivered as WeChat does. */
 @RunWith(RobolectricTestRunner::class)
 class WeChatTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -79,7 +79,7 @@ class WeChatTest {
 
     @Test
     fun loginSendsTheAuthRequestAndRegistersWeChatsCode() {
-        InitManager.session_id = "issue9-wxlogin"
+        InitManager.session_id = "wxlogin"
         installWeChat()
         val controller = Robolectric.buildActivity(LoginActivity::class.java).setup()
         val login = controller.get()
@@ -87,17 +87,17 @@ class WeChatTest {
         val sent = shadowOf(app).nextStartedActivity
         assertEquals("com.tencent.mm", sent.component!!.packageName)
         assertEquals("snsapi_userinfo", sent.getStringExtra("_wxapi_sendauth_req_scope"))
-        waitFor { TestBackend.server.uploads("issue9-wxlogin").any { it.toString().contains("WechatLogin") } }
+        waitFor { TestBackend.server.uploads("wxlogin").any { it.toString().contains("WechatLogin") } }
         InitManager.updateGlobleBean(GlobleBean("", 0, 0, 0, 1, "", "", "", 0, 0, 0, 0, 0)) // a stored config, not bound yet
 
         val entry = answer(WXEntryActivity::class.java, SendAuth.Resp().apply {
-            errCode = BaseResp.ErrCode.ERR_OK; code = "issue9code"; state = "s"
+            errCode = BaseResp.ErrCode.ERR_OK; code = "wxcode"; state = "s"
         })
         assertTrue(entry.isFinishing)
         waitFor { login.isFinishing }
         assertEquals(app.getString(R.string.bindwx_success), toast())
         assertEquals(InitManager.session_id, KvUtil.decodeString("sessionid"))
-        assertTrue(InitManager.session_id != "issue9-wxlogin")
+        assertTrue(InitManager.session_id != "wxlogin")
         assertTrue(KvUtil.decodeString("account_info").contains(InitManager.session_id))
         assertEquals(1, InitManager.globleBean!!.bindWxStatus)
         controller.destroy()
@@ -122,7 +122,7 @@ class WeChatTest {
 
     @Test
     fun inviteSharesTheDownloadLinkAndWeChatsAnswerReportsIt() {
-        InitManager.session_id = "issue9-share"
+        InitManager.session_id = "share"
         installWeChat()
         val host = Robolectric.buildActivity(CommonActivity::class.java, Intent(app, CommonActivity::class.java)
             .putExtra(BaseNameConstants.KEY_CLASS, InviteFriendsFragment::class.java)

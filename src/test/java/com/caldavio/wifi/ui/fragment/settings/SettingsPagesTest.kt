@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 9, jobs 1-4 and 7: the settings page, its sub-pages and the web pages. */
+/** The settings page, its sub-pages and the web pages. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsPagesTest {
 
@@ -122,7 +122,7 @@ class SettingsPagesTest {
 
     @Test
     fun mobileBindAsksForTheImageCodeThenBindsTheNumber() {
-        InitManager.session_id = "issue9-bind"
+        InitManager.session_id = "bind"
         InitManager.isBindMobilephoneStatus = false
         val mobile = "13912345678"
         val activity = open(MobileBindFragment::class.java)
@@ -166,7 +166,7 @@ class SettingsPagesTest {
 
     @Test
     fun feedbackIsSentAndConfirmed() {
-        InitManager.session_id = "issue9-feedback"
+        InitManager.session_id = "feedback"
         val activity = open(UserFeedbackFragment::class.java)
         val page = activity.page<UserFeedbackFragment>().binding!!
         val app = RuntimeEnvironment.getApplication()
@@ -180,7 +180,7 @@ class SettingsPagesTest {
         page.tvSubmit.performClick()
         waitFor { activity.isFinishing }
         assertEquals(app.getString(R.string.feedback_success), toast())
-        val sent = TestBackend.server.feedbacks("issue9-feedback").single()
+        val sent = TestBackend.server.feedbacks("feedback").single()
         assertEquals("me@example.com", sent["email"].asString)
         assertEquals("测速很慢", sent["content"].asString)
     }
