@@ -13,8 +13,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.caldavio.wifi.AppNavigator
 import com.caldavio.wifi.InitManager
 import com.caldavio.wifi.R
-import com.caldavio.wifi.constants.BaseValueConstants.RADIUS_CORNER_COMMON
 import com.caldavio.wifi.base.BaseFragment
+import com.caldavio.wifi.constants.BaseValueConstants.RADIUS_CORNER_COMMON
 import com.caldavio.wifi.constants.PageType
 import com.caldavio.wifi.databinding.FragmentCoinsBinding
 import com.caldavio.wifi.manager.BatteryManagerWrap
