@@ -9,6 +9,7 @@ import com.caldavio.wifi.TestBackend
 import com.caldavio.wifi.base.CommonActivity
 import com.caldavio.wifi.constants.BaseNameConstants.KEY_BUNDLE_FRAG
 import com.caldavio.wifi.constants.BaseNameConstants.KEY_CLASS
+import com.caldavio.wifi.constants.BaseProtocolUrlConstants
 import com.caldavio.wifi.ui.activity.MainActivity
 import com.caldavio.wifi.ui.activity.TabRecordActivity
 import com.caldavio.wifi.ui.fragment.FragExchangeFragment
@@ -21,7 +22,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import com.caldavio.wifi.constants.BaseProtocolUrlConstants
 
 /** The Phone tab of the main screen. */
 @RunWith(RobolectricTestRunner::class)

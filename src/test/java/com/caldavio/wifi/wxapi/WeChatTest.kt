@@ -96,7 +96,8 @@ class WeChatTest {
         assertTrue(entry.isFinishing)
         waitFor { login.isFinishing }
         // The server may answer before WeChat's own answer toasts, so the login's toast need not be the latest.
-        assertTrue(shadowOf(app).shownToasts.any { it.view?.findViewById<TextView>(android.R.id.message)?.text.toString() == app.getString(R.string.bindwx_success) })
+        val shown = shadowOf(app).shownToasts.map { it.view?.findViewById<TextView>(android.R.id.message)?.text.toString() }
+        assertTrue(app.getString(R.string.bindwx_success) in shown)
         assertEquals(InitManager.session_id, KvUtil.decodeString("sessionid"))
         assertTrue(InitManager.session_id != "wxlogin")
         assertTrue(KvUtil.decodeString("account_info").contains(InitManager.session_id))

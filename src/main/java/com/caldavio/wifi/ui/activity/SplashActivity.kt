@@ -7,12 +7,11 @@ import com.blankj.utilcode.util.AppUtils
 import com.caldavio.wifi.AppNavigator
 import com.caldavio.wifi.R
 import com.caldavio.wifi.base.BaseActivity
+import com.caldavio.wifi.constants.BaseProtocolUrlConstants
 import com.caldavio.wifi.constants.PageType
 import com.caldavio.wifi.databinding.ActivitySplashBinding
 import com.caldavio.wifi.ui.fragment.UsePolicyDialog
 import com.caldavio.wifi.utils.KvUtil
-
-import com.caldavio.wifi.constants.BaseProtocolUrlConstants
 
 class SplashActivity : BaseActivity<ActivitySplashBinding>() {
 

@@ -4,8 +4,8 @@ import android.view.View
 import androidx.fragment.app.FragmentManager
 import com.blankj.utilcode.util.ScreenUtils
 import com.caldavio.wifi.R
-import com.caldavio.wifi.constants.BaseValueConstants.RADIUS_CORNER_COMMON_LARGE
 import com.caldavio.wifi.base.BaseDialogFragment
+import com.caldavio.wifi.constants.BaseValueConstants.RADIUS_CORNER_COMMON_LARGE
 import com.caldavio.wifi.databinding.DialogSignInBinding
 import com.caldavio.wifi.utils.resColorToColor
 import com.caldavio.wifi.utils.roundBg

@@ -10,6 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.caldavio.wifi.AppNavigator
 import com.caldavio.wifi.R
+import com.caldavio.wifi.constants.BaseProtocolUrlConstants
 import com.caldavio.wifi.constants.PageType
 import com.caldavio.wifi.databinding.FragmentPhoneBinding
 import com.caldavio.wifi.model.bean.ExchangeRewardData
@@ -21,7 +22,6 @@ import com.caldavio.wifi.utils.setPaddingSmart
 import com.caldavio.wifi.viewmodel.PhoneViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import com.caldavio.wifi.constants.BaseProtocolUrlConstants
 
 @AndroidEntryPoint(BaseFragment::class)
 class PhoneFragment : Hilt_PhoneFragment<FragmentPhoneBinding>(),

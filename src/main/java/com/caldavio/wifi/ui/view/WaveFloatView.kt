@@ -98,10 +98,7 @@ class WaveFloatView : RelativeLayout, BaseLifecycleObserver {
                 enableDrawable = bg
                 // The enabled background is required; inflating the view without bgDrawable
                 // throws.
-                bg ?: run {
-                    recycle()
-                    throw IllegalStateException("必须设置背景图片")
-                }
+                bg ?: throw IllegalStateException("必须设置背景图片")
                 setImageDrawable(bg)
             }
             diableDrawable = getDrawable(R.styleable.WaveFloatView_disableBgDrawable)

@@ -13,11 +13,11 @@ import com.caldavio.wifi.AppNavigator
 import com.caldavio.wifi.R
 import com.caldavio.wifi.base.BaseFragment
 import com.caldavio.wifi.constants.BaseNameConstants
+import com.caldavio.wifi.constants.BaseProtocolUrlConstants
 import com.caldavio.wifi.constants.PageType
 import com.caldavio.wifi.databinding.FragmentSettingBinding
 import com.caldavio.wifi.model.bean.SettingItemBean
 import com.caldavio.wifi.utils.KvUtil
-import com.caldavio.wifi.constants.BaseProtocolUrlConstants
 
 class SettingFragment : BaseFragment<FragmentSettingBinding>(), OnItemClickListener,
     OnItemChildClickListener {
